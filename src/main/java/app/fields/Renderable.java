@@ -1,0 +1,9 @@
+package app.fields;
+
+public abstract class Renderable {
+    public abstract int getType();
+
+    public boolean isEmpty() {
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package app.listener;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import flc.ast.fragment.HomeFragment;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Starts a file search from the IME search action or the Enter key.
+ */
+public final class HomeSearchListener implements TextView.OnEditorActionListener {
+    public final HomeFragment fragment;
+
+    public HomeSearchListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int n, KeyEvent keyEvent) {
+        // IME search action or the enter key
+        if (n == 4 || (keyEvent != null && keyEvent.getKeyCode() == 66)) {
+            // Each trigger asks for all-files access again; the search itself runs only in the
+            // callback.
+            StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(this.fragment.getString(2131755691)).callback(new HomeSearchPermissionCallback(this)).request();
+        }
+        // Returning false lets the default editor handling still run after the request starts.
+        return false;
+    }
+}

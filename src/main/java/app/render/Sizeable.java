@@ -1,0 +1,7 @@
+package app.render;
+
+public interface Sizeable {
+    ByteSink getOutput();
+
+    int getSize();
+}

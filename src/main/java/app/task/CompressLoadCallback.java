@@ -1,0 +1,56 @@
+package app.task;
+
+import android.view.View;
+
+import flc.ast.activity.CompressActivity;
+import flc.ast.databinding.ActivityCompressBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads documents matching the given extensions and shows the list or the empty-state text.
+ */
+public final class CompressLoadCallback implements RxUtil.Callback {
+    public final CompressActivity activity;
+    public final ArrayList<String> extensions;
+
+    public CompressLoadCallback(CompressActivity compressActivity, ArrayList<String> arrayList) {
+        this.activity = compressActivity;
+        this.extensions = arrayList;
+    }
+    @Override
+    public void accept(Object obj) {
+        final CompressActivity compressActivity = this.activity;
+        final List list = (List) obj;
+        // Null and empty results both hide view e and show the empty message in i.
+        if (list == null || list.size() == 0) {
+            ((ActivityCompressBinding) compressActivity.mDataBinding).e.setVisibility(View.GONE);
+            ((ActivityCompressBinding) compressActivity.mDataBinding).i.setVisibility(View.VISIBLE);
+            ((ActivityCompressBinding) compressActivity.mDataBinding).i.setText(2131755600);
+            // The adapter may be null, so it is checked before use on both paths.
+            if (CompressActivity.getCompressAdapter(compressActivity) != null) {
+                CompressActivity.getCompressAdapter(compressActivity).setNewInstance(list);
+            }
+            // The empty path returns early but still closes the dialog after 500 ms.
+            compressActivity.dismissDialog(500);
+            return;
+        }
+        ((ActivityCompressBinding) compressActivity.mDataBinding).e.setVisibility(View.VISIBLE);
+        ((ActivityCompressBinding) compressActivity.mDataBinding).i.setVisibility(View.GONE);
+        if (CompressActivity.getCompressAdapter(compressActivity) != null) {
+            CompressActivity.getCompressAdapter(compressActivity).setNewInstance(list);
+        }
+        compressActivity.dismissDialog(500);
+    }
+    @Override
+    public void doBackground(ObservableEmitter observableEmitter) {
+        // Only files whose extensions are in the list passed to the constructor are loaded.
+        observableEmitter.onNext(MediaLoader.loadDoc(extensions));
+    }
+}

@@ -1,0 +1,48 @@
+package app.task;
+
+import com.blankj.utilcode.util.V_2;
+import com.valtaza.pdf.lib.model.IPdfCreateListener;
+
+import app.ads.AdCallbackHub;
+
+import flc.ast.R;
+import flc.ast.activity.Image2PdfActivity;
+
+import stark.common.basic.utils.FileP2pUtil;
+
+/**
+ * Listener for image-to-PDF creation; the host activity comes from the callback hub's target.
+ */
+public final class Image2PdfListener implements IPdfCreateListener {
+    public final AdCallbackHub host;
+    public final String fileName;
+
+    public Image2PdfListener(AdCallbackHub host, String fileName) {
+        this.host = host;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void onStart() {
+        Image2PdfActivity host = (Image2PdfActivity) this.host.target;
+        host.showDialog(host.getString(R.string.change_ing_tip));
+    }
+
+    @Override
+    public void onEnd(boolean success, String pdfPath) {
+        final Image2PdfActivity host = (Image2PdfActivity) this.host.target;
+        host.dismissDialog();
+        if (success) {
+            // Destination is "ChangeFolder" under the base directory, named from the user's file
+            // name plus the source extension.
+            String destFilePath = com.blankj.utilcode.util.r_2.b() + "/ChangeFolder/" + fileName + "." + com.blankj.utilcode.util.j.l(pdfPath);
+            String path = com.blankj.utilcode.util.j.k(pdfPath);
+            // The result is copied into private storage before the success dialog is shown.
+            FileP2pUtil.copyToPrivate(com.blankj.utilcode.util.h_2.n(path), destFilePath);
+            Image2PdfActivity.showChangeSuccessDialogOf(host);
+        } else {
+            // On failure only a toast appears; nothing is copied.
+            V_2.c(R.string.change_fail_tip);
+        }
+    }
+}

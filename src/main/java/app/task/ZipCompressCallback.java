@@ -1,0 +1,66 @@
+package app.task;
+
+import com.blankj.utilcode.util.V_2;
+
+import flc.ast.activity.CompressSetActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.ZipOutputStream;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Zips the single path in sCompressFilePath into the activity's zip target.
+ */
+public final class ZipCompressCallback implements RxUtil.Callback {
+    public final CompressSetActivity activity;
+
+    public ZipCompressCallback(CompressSetActivity compressSetActivity) {
+        this.activity = compressSetActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        final Boolean success = (Boolean) obj;
+        final CompressSetActivity compressSetActivity = this.activity;
+        compressSetActivity.dismissDialog();
+        if (success.booleanValue()) {
+            V_2.c(2131755152);
+            // The result is set to OK only on success; a failure just closes the screen.
+            compressSetActivity.setResult(-1);
+        } else {
+            V_2.c(2131755145);
+        }
+        compressSetActivity.onBackPressed();
+    }
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        boolean bool;
+        try {
+            File srcDir = com.blankj.utilcode.util.j.k(CompressSetActivity.sCompressFilePath);
+            File zipDirFile = com.blankj.utilcode.util.j.k(CompressSetActivity.getZipDir(activity));
+            // If either file cannot be resolved, nothing is written and failure is reported.
+            if (srcDir == null || zipDirFile == null) {
+                bool = false;
+            } else {
+                ZipOutputStream zos = null;
+                try {
+                    zos = new ZipOutputStream(new FileOutputStream(zipDirFile));
+                    bool = com.blankj.utilcode.util.h_2.Y(srcDir, "", zos);
+                } finally {
+                    if (zos != null) {
+                        zos.close();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            bool = false;
+        }
+        observableEmitter.onNext(bool);
+    }
+}

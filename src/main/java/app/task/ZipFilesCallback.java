@@ -1,0 +1,49 @@
+package app.task;
+
+import com.blankj.utilcode.util.V_2;
+
+import flc.ast.activity.CompressSetActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.IOException;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Zips the static file list into the activity's zip directory and reports the outcome.
+ */
+public final class ZipFilesCallback implements RxUtil.Callback {
+    public final CompressSetActivity activity;
+
+    public ZipFilesCallback(CompressSetActivity compressSetActivity) {
+        this.activity = compressSetActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        final Boolean bool = (Boolean) obj;
+        final CompressSetActivity compressSetActivity = this.activity;
+        compressSetActivity.dismissDialog();
+        if (bool.booleanValue()) {
+            V_2.c(2131755152);
+        } else {
+            V_2.c(2131755145);
+        }
+        // The result is set to OK even when zipping failed, so the caller reloads either way.
+        compressSetActivity.setResult(-1);
+        compressSetActivity.onBackPressed();
+    }
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        boolean zipFiles;
+        try {
+            // An IOException counts as failure, so accept always receives a non-null Boolean.
+            zipFiles = com.blankj.utilcode.util.h_2.Z(CompressSetActivity.getZipDir(activity), CompressSetActivity.sCompressFileList);
+        } catch (IOException e) {
+            e.printStackTrace();
+            zipFiles = false;
+        }
+        observableEmitter.onNext(zipFiles);
+    }
+}

@@ -1,0 +1,280 @@
+package flc.ast.activity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import image.ImageUtil;
+
+import core.common.app.helpers.ColorListUtil;
+
+import core.device.app.utils.DateUtil;
+import core.device.app.utils.FileUtils;
+import core.device.app.utils.StoragePath;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import csxm.jyszj.sjfsvff.R;
+
+import data.app.bean.ColorBean;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.ColorAdapter;
+import flc.ast.databinding.ActivityAddTextBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Screen that overlays user-typed text on the image at selectPicUrl and saves the composed view
+ * into appSaveFile.
+ */
+public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
+    /**
+     * Must be set before this activity starts; it is read once on a background thread in initView.
+     */
+    public static String selectPicUrl;
+    public ColorAdapter colorAdapter;
+    public List<ColorBean> mColorBeanList;
+    public int mCurrent;
+    public Dialog alertDialog;
+
+    public Bitmap tmpBitmap;
+
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 0) {
+                if (alertDialog != null && !alertDialog.isShowing()) {
+                    alertDialog.show();
+                }
+            } else {
+                if (alertDialog != null && alertDialog.isShowing()) {
+                    alertDialog.dismiss();
+                }
+            }
+        }
+    };
+
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_add_text;
+    }
+
+    @Override
+    public void initData() {
+
+        mDataBinding.f.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        colorAdapter = new ColorAdapter();
+        mDataBinding.f.setAdapter(colorAdapter);
+        getTextColorData();
+        colorAdapter.setList(mColorBeanList);
+        colorAdapter.setOnItemClickListener(this);
+        // The text colour starts as list item 0, which is the entry created pre-checked, matching
+        // mCurrent's default of 0.
+        mDataBinding.g.setTextColor(Color.parseColor(colorAdapter.getItem(0).color));
+
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        mDataBinding.g.setTextColor(Color.parseColor(colorAdapter.getItem(position).color));
+        // The old selection is cleared before the new one is set, so exactly one item stays
+        // checked.
+        colorAdapter.getItem(mCurrent).checked = false;
+        colorAdapter.getItem(position).checked = true;
+        mCurrent = position;
+        colorAdapter.notifyDataSetChanged();
+    }
+
+
+    private void getTextColorData() {
+        ColorListUtil.addColor("#000000", true, mColorBeanList);
+        ColorListUtil.addColor("#FFFFFF", false, mColorBeanList);
+        ColorListUtil.addColor("#FFB1B1", false, mColorBeanList);
+        ColorListUtil.addColor("#FAE78C", false, mColorBeanList);
+        ColorListUtil.addColor("#8DDB4B", false, mColorBeanList);
+        ColorListUtil.addColor("#1F6AF8", false, mColorBeanList);
+        ColorListUtil.addColor("#884AEB", false, mColorBeanList);
+        ColorListUtil.addColor("#7C7C7C", false, mColorBeanList);
+        ColorListUtil.addColor("#F65276", false, mColorBeanList);
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.a);
+        // Must exist before initData calls getTextColorData, which adds to it.
+        mColorBeanList = new ArrayList<>();
+        mDataBinding.d.a.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        mDataBinding.d.e.setText("文字");
+        mDataBinding.d.d.setText("保存");
+
+        // Binds the text view to the edit box it mirrors.
+        mDataBinding.g.setEditText(mDataBinding.b);
+
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
+            @Override
+            public void accept(Bitmap bitmap) {
+                if (bitmap != null) {
+                    tmpBitmap = bitmap;
+                    mDataBinding.e.setImageBitmap(tmpBitmap);
+                }
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
+                emitter.onNext(ImageUtil.loadBitmap(selectPicUrl));
+            }
+        });
+
+        mDataBinding.b.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Leading and trailing whitespace is trimmed before display, so text that is only
+                // spaces shows as empty.
+                String content = s.toString().trim();
+                mDataBinding.g.setText(content);
+
+            }
+        });
+
+        mDataBinding.d.b.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivConfirm:
+                alertDialog = new AlertDialog.Builder(mContext)
+                        .setMessage("正在操作，请稍等...")
+                        .setCancelable(false)
+                        .create();
+                alertDialog.show();
+                // Hides the editing box so it does not appear in the captured bitmap. The 50 ms
+                // delay below gives the view time to redraw before capture.
+                mDataBinding.g.setShowHelpBox(false);
+                mDataBinding.g.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        RxUtil.create(new RxUtil.Callback<Bitmap>() {
+                            @Override
+                            public void doBackground(ObservableEmitter<Bitmap> emitter) {
+                                Bitmap bitmap = ImageUtil.viewToBitmap(mDataBinding.c);
+                                emitter.onNext(bitmap);
+                            }
+
+                            @Override
+                            public void accept(Bitmap bitmap) {
+
+                                File file = ImageUtil.saveToFile(bitmap, Bitmap.CompressFormat.PNG);
+
+                                // File names use minute resolution, e.g. 202401011230.png, so
+                                // saves within the same minute need a suffix.
+                                String dataFormatTitle = DateUtil.format(new Date(), "yyyyMMddHHmm");
+                                String filePath = file.getPath();
+                                if (filePath != null) {
+                                    // When the appSaveFile folder does not exist, nothing is
+                                    // copied and the dialog stays open.
+                                    if (FileUtils.exists(StoragePath.getBasePath() + "/appSaveFile")) {
+                                        List<File> list = FileUtils.listFiles(StoragePath.getBasePath() + "/appSaveFile");
+                                        // Name the copy after the current minute, adding a sequence suffix when that name is taken
+                                        String fileName = "";
+                                        if (list.size() == 0) {
+                                            fileName = dataFormatTitle + ".png";
+                                        } else {
+                                            List<String> listName = new ArrayList<>();
+                                            for (File f : list) {
+                                                // Collects only the files whose names contain the
+                                                // current minute's stamp; these are the ones that
+                                                // could clash.
+                                                if (f.getName().contains(dataFormatTitle)) {
+                                                    listName.add(f.getName());
+                                                }
+                                            }
+                                            if (listName.size() == 0) {
+                                                fileName = dataFormatTitle + ".png";
+                                            } else {
+                                                int sequence = 0;
+                                                // If the last matching name has a "-n" suffix, the
+                                                // next name uses n+1. For example,
+                                                // "202401011230-2.png" leads to "-3".
+                                                if (((String) ColorListUtil.getFromEnd(listName, -1)).contains("-")) {
+                                                    // Assumes the part between "-" and the first "." is
+                                                    // an integer; any other text there throws
+                                                    // NumberFormatException.
+                                                    sequence = Integer.parseInt(((String) ColorListUtil.getFromEnd(listName, -1))
+                                                            .substring(((String) ColorListUtil.getFromEnd(listName, -1)).indexOf("-") + 1, ((String) ColorListUtil.getFromEnd(listName, -1)).indexOf("."))) + 1;
+                                                    fileName = dataFormatTitle + "-" + sequence + ".png";
+                                                } else {
+                                                    // If the only match is the plain name with no
+                                                    // suffix, one match gives "-2".
+                                                    sequence = listName.size() + 1;
+                                                    fileName = dataFormatTitle + "-" + sequence + ".png";
+                                                }
+                                            }
+                                        }
+                                        String copySaveFile = FileUtil.generateFilePathByName("/appSaveFile", fileName);
+                                        try {
+                                            FileUtils.copy(filePath, copySaveFile);
+                                            alertDialog.dismiss();
+                                            Toast.makeText(mContext, "图片保存成功", Toast.LENGTH_SHORT).show();
+                                            // The screen closes only after a successful copy; on
+                                            // failure it stays open so the user can try again.
+                                            finish();
+                                        } catch (Exception e) {
+                                            alertDialog.dismiss();
+                                            Toast.makeText(mContext, "图片保存失败！", Toast.LENGTH_SHORT).show();
+                                        }
+
+                                    }
+
+                                }
+
+                            }
+                        });
+                    }
+                }, 50);
+                break;
+            default:
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,329 @@
+package flc.ast.activity;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.PicAdapter;
+import flc.ast.databinding.ActivityPictureBinding;
+import flc.ast.dialog.AllEditDialog;
+import flc.ast.dialog.DeleteDialog;
+import flc.ast.dialog.RenameDialog;
+
+import app.task.DeleteSelectedPicsTask;
+import app.task.LoadPhotosTask;
+import app.task.PictureMenuAction;
+import app.task.DeletePictureTask2;
+import app.task.CopyPictureTask;
+
+import app.ad.AdDispatcher;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Lists device images and supports a selection mode in which up to 10 paths are collected in
+ * mListBean for batch delete or compress; mListBean and the items' checked flags are kept in step
+ * by the click handlers.
+ */
+public class PictureActivity extends BaseAc<ActivityPictureBinding> {
+
+    private List<String> mListBean = new ArrayList<>();
+
+    private PicAdapter mPicAdapter;
+
+    /**
+     * Leaves edit mode and unchecks every item. mListBean is not cleared here, so callers that
+     * need a fresh selection must clear it themselves.
+     */
+    private void cancelEditState() {
+        mDataBinding.b.setVisibility(View.GONE);
+        mDataBinding.d.setVisibility(View.VISIBLE);
+        mDataBinding.c.setVisibility(View.GONE);
+        mPicAdapter.editMode = false;
+        for (SelectMediaEntity mediaEntity : mPicAdapter.getData()) {
+            if (mediaEntity.isChecked()) mediaEntity.setChecked(false);
+        }
+        mPicAdapter.notifyDataSetChanged();
+    }
+
+    private void clickEditMode() {
+        mDataBinding.d.setVisibility(View.GONE);
+        mDataBinding.c.setVisibility(View.VISIBLE);
+        mDataBinding.b.setVisibility(View.VISIBLE);
+        mPicAdapter.editMode = true;
+        mPicAdapter.notifyDataSetChanged();
+    }
+
+    private void deletePicture(int position) {
+        showDialog(getString(2131755181));
+        RxUtil.create(new DeletePictureTask2(this, position));
+    }
+
+    private void deleteSelPic() {
+        showDialog(getString(2131755181));
+        RxUtil.create(new DeleteSelectedPicsTask(this));
+    }
+
+    private void getPhotoData() {
+        showDialog(getString(2131755510));
+        RxUtil.create(new LoadPhotosTask(this));
+    }
+
+    private Uri getUri(String path) {
+        String uri = "";
+        // The loop does not break, so if several items share a path the last one's uri wins. If
+        // none match, an empty string is parsed into an empty Uri rather than null.
+        for (SelectMediaEntity mediaEntity : mPicAdapter.getData()) {
+            if (mediaEntity.getPath().equals(path)) {
+                uri = mediaEntity.getUri();
+            }
+        }
+        return Uri.parse(uri);
+    }
+
+    // Accessors used by the background tasks and dialog listeners.
+    public static List getListBean(PictureActivity activity) {
+        return activity.mListBean;
+    }
+
+    public static PicAdapter getPicAdapter(PictureActivity activity) {
+        return activity.mPicAdapter;
+    }
+
+    public static void callCancelEditState(PictureActivity activity) {
+        activity.cancelEditState();
+    }
+
+    public static void callDeletePicture(PictureActivity activity, int position) {
+        activity.deletePicture(position);
+    }
+
+    public static void callGetPhotoData(PictureActivity activity) {
+        activity.getPhotoData();
+    }
+
+    public static Uri callGetUri(PictureActivity activity, String path) {
+        return activity.getUri(path);
+    }
+
+    public static void callRefreshData(PictureActivity activity, String outputPath) {
+        activity.refreshData(outputPath);
+    }
+
+    public static void callRenamePicture(int position, PictureActivity activity, String newName) {
+        activity.renamePicture(newName, position);
+    }
+
+    public static void callShowAllDeleteDialog(PictureActivity activity, int position) {
+        activity.showAllDeleteDialog(position);
+    }
+
+    public static void callShowAllRenameDialog(PictureActivity activity, int position) {
+        activity.showAllRenameDialog(position);
+    }
+
+    private void refreshData(String outputPath) {
+        ContentValues contentValues = new ContentValues();
+        // Registers the written file with MediaStore under its absolute path, then asks the media
+        // scanner to index the same file so the gallery shows it; the mime type is always recorded
+        // as JPEG whatever the actual format.
+        contentValues.put(MediaStore.Images.Media.DATA, new File(outputPath).getAbsolutePath());
+        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        contentValues.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() + "");
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(outputPath).getAbsolutePath())));
+    }
+
+    private void renamePicture(String newName, int position) {
+        showDialog(getString(2131755672));
+        RxUtil.create(new CopyPictureTask(position, this, newName));
+    }
+
+    private void showAllDeleteDialog(int position) {
+        DeleteDialog deleteDialog = new DeleteDialog(mContext);
+        // The last argument selects which menu action the shared listener performs: 0 for the edit
+        // menu, 1 for delete and 2 for rename.
+        deleteDialog.setListener(new PictureMenuAction(this, position, 1));
+        deleteDialog.show();
+    }
+
+    private void showAllEditDialog(int position) {
+        AllEditDialog allEditDialog = new AllEditDialog(mContext);
+        allEditDialog.setListener(new PictureMenuAction(this, position, 0));
+        allEditDialog.show();
+        // Zip entries hide the compress and rename options; the suffix is lowercased with
+        // Locale.ROOT so "ZIP" matches too and the comparison does not depend on the device
+        // locale.
+        String fileSuffix = j.l(mPicAdapter.getItem(position).getPath()).toLowerCase(Locale.ROOT);
+        if (fileSuffix.equals("zip")) {
+            allEditDialog.getTvCompress().setVisibility(View.GONE);
+            allEditDialog.getTvRename().setVisibility(View.GONE);
+        }
+    }
+
+    private void showAllRenameDialog(int position) {
+        RenameDialog renameDialog = new RenameDialog(mContext);
+        renameDialog.setListener(new PictureMenuAction(this, position, 2));
+        renameDialog.show();
+    }
+
+    @Override
+    public void initData() {
+        // Loading starts with a progress dialog shown; the task is expected to fill the adapter
+        // and dismiss it.
+        getPhotoData();
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext));
+        mPicAdapter = new PicAdapter();
+        mDataBinding.e.setAdapter(mPicAdapter);
+        mPicAdapter.setOnItemClickListener(this);
+        mPicAdapter.addChildClickViewIds(R.id.id_menuIv);
+        mPicAdapter.setOnItemChildClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.k.setOnClickListener(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Drops rapid repeat clicks so a double tap cannot start two tasks or open two dialogs.
+        if (FastClickUtil.isFastClick()) return;
+        switch (v.getId()) {
+            case R.id.ivBack:
+                onBackPressed();
+                break;
+            case R.id.tvCancel:
+                cancelEditState();
+                break;
+            case R.id.tvCompress:
+                if (mListBean == null || mListBean.size() == 0) {
+                    V_2.c(2131755644);
+                } else {
+                    // The selection is handed over through static fields, not the Intent; the list
+                    // object itself is shared, so later changes to mListBean are visible there.
+                    // The path field is nulled so the batch list is the one used.
+                    CompressSetActivity.sCompressFileList = mListBean;
+                    CompressSetActivity.sCompressFilePath = null;
+                    // Request code 200; any RESULT_OK reply closes this screen in onActivityResult
+                    // regardless of which request produced it.
+                    startActivityForResult(new Intent(mContext, CompressSetActivity.class), 200);
+                }
+                break;
+            case R.id.tvDelete:
+                if (mListBean == null || mListBean.size() == 0) {
+                    V_2.c(2131755644);
+                } else {
+                    deleteSelPic();
+                }
+                break;
+            case R.id.tvEdit:
+                // Edit mode is only entered when there is at least one item to select.
+                if (mPicAdapter.getData() == null || mPicAdapter.getData().size() == 0) {
+                    return;
+                }
+                clickEditMode();
+                break;
+            case R.id.tvSelAll:
+                // Cleared first so repeated select-all taps do not add duplicate paths.
+                mListBean.clear();
+                // Select-all is capped at 10, the same limit enforced per tap in
+                // onItemClickCallback; with 25 items only items 0 through 9 are checked and
+                // recorded, and the rest stay unchecked.
+                if (mPicAdapter.getData().size() > 10) {
+                    for (int i = 0; i < 10; i++) {
+                        mListBean.add(mPicAdapter.getItem(i).getPath());
+                        mPicAdapter.getItem(i).setChecked(true);
+                    }
+                    V_2.b();
+                } else {
+                    for (SelectMediaEntity mediaEntity : mPicAdapter.getData()) {
+                        mListBean.add(mediaEntity.getPath());
+                        mediaEntity.setChecked(true);
+                    }
+                    V_2.a(1, getString(2131755387) + mPicAdapter.getData().size() + getString(2131755388) + getString(2131755389) + mPicAdapter.getData().size() + getString(2131755390));
+                }
+                mPicAdapter.notifyDataSetChanged();
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_picture;
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (FastClickUtil.isFastClick()) return;
+        // In edit mode a tap toggles selection; otherwise the menu icon opens the action dialog
+        // and any other tap opens the file.
+        if (mPicAdapter.editMode) {
+            if (mPicAdapter.getItem(position).isChecked()) {
+                mPicAdapter.getItem(position).setChecked(false);
+                // Removes every entry equal to this path, so a path that somehow appears twice is
+                // still fully unselected.
+                Iterator<String> iterator = mListBean.iterator();
+                while (iterator.hasNext()) {
+                    String path = iterator.next();
+                    if (mPicAdapter.getItem(position).getPath().equals(path)) {
+                        iterator.remove();
+                    }
+                }
+            } else {
+                // A new selection is refused once 10 paths are held; unchecking always succeeds,
+                // so the list can never grow past 10 through taps.
+                if (mListBean.size() < 10) {
+                    mPicAdapter.getItem(position).setChecked(true);
+                    mListBean.add(mPicAdapter.getItem(position).getPath());
+                } else {
+                    V_2.c(2131755534);
+                }
+            }
+            mPicAdapter.notifyDataSetChanged();
+        } else {
+            if (view.getId() == R.id.id_menuIv) {
+                showAllEditDialog(position);
+            } else {
+                AdDispatcher.getInstance().openFile(mContext, j.k(mPicAdapter.getItem(position).getPath()));
+            }
+        }
+    }
+
+}

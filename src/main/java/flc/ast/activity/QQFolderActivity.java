@@ -1,0 +1,436 @@
+package flc.ast.activity;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.MyFileAdapter;
+import flc.ast.adapter.WordKindAdapter;
+import flc.ast.databinding.ActivityQqfolderBinding;
+import flc.ast.dialog.AllEditDialog;
+import flc.ast.dialog.DeleteDialog;
+import flc.ast.dialog.RenameDialog;
+
+import app.ad.AdDispatcher;
+import bean.FileItem;
+import bean.KindEntity;
+import app.task.DeleteDocTask;
+import app.task.DeleteSelectedTask;
+import app.task.DialogListener;
+import app.task.RenameTask;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.MimeUtils;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Lists files received under QQ's receive folder, filtered by the category picked in the
+ * horizontal kind list, and lets up to ten of them be selected for compressing or deleting.
+ */
+public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
+
+    /**
+     * Static and only read here: while it is false, the list stays hidden and a message shows in
+     * its place.
+     */
+    public static boolean sHasPermission;
+    /**
+     * Index of the selected category; it picks the filter branch in getData and the row to clear
+     * on the next category click.
+     */
+    private int oldPosition = 0;
+    private WordKindAdapter kindAdapter;
+    private MyFileAdapter fileAdapter;
+    private List<FileItem> listShow = new ArrayList<>();
+    /**
+     * Paths of the files selected in edit mode, capped at ten by both the item-click and
+     * select-all paths.
+     */
+    private List<String> mListBean = new ArrayList<>();
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_qqfolder;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent5(((ActivityQqfolderBinding) mDataBinding).c);
+
+        ((ActivityQqfolderBinding) mDataBinding).a.setOnClickListener(this);
+        ((ActivityQqfolderBinding) mDataBinding).l.setOnClickListener(this);
+        ((ActivityQqfolderBinding) mDataBinding).k.setOnClickListener(this);
+        ((ActivityQqfolderBinding) mDataBinding).h.setOnClickListener(this);
+        ((ActivityQqfolderBinding) mDataBinding).j.setOnClickListener(this);
+        ((ActivityQqfolderBinding) mDataBinding).i.setOnClickListener(this);
+        ((ActivityQqfolderBinding) mDataBinding).m.setOnClickListener(this);
+
+        ((ActivityQqfolderBinding) mDataBinding).g.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        fileAdapter = new MyFileAdapter();
+        ((ActivityQqfolderBinding) mDataBinding).g.setAdapter(fileAdapter);
+        // Set before any data arrives; getData overwrites it on every load, according to the
+        // category.
+        fileAdapter.selectedIndex = 0;
+        fileAdapter.addChildClickViewIds(R.id.iv1);
+        fileAdapter.setOnItemChildClickListener(this);
+        fileAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        List<KindEntity> listKind = new ArrayList<>();
+        // The first entry starts out selected, which matches oldPosition starting at 0.
+        listKind.add(new KindEntity(getString(2131755040), "", "", true));
+        listKind.add(new KindEntity(getString(2131755186), ".doc", ".docx", false));
+        listKind.add(new KindEntity(getString(2131755641), ".png", ".png", false));
+        listKind.add(new KindEntity(getString(2131755785), ".mp4", ".mp4", false));
+        // Category labels only: filtering in getData goes by oldPosition, not by these extensions.
+        listKind.add(new KindEntity(getString(2131755588), ".mp3", ".mp4", false));
+        listKind.add(new KindEntity(getString(2131755155), ".zip", ".zip", false));
+
+        ((ActivityQqfolderBinding) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        kindAdapter = new WordKindAdapter();
+        ((ActivityQqfolderBinding) mDataBinding).f.setAdapter(kindAdapter);
+        kindAdapter.setOnItemClickListener(this);
+        kindAdapter.setList(listKind);
+
+        getPermission();
+    }
+
+    private void getPermission() {
+        if (!sHasPermission) {
+            ((ActivityQqfolderBinding) mDataBinding).g.setVisibility(View.GONE);
+            ((ActivityQqfolderBinding) mDataBinding).l.setVisibility(View.VISIBLE);
+            ((ActivityQqfolderBinding) mDataBinding).l.setText(2131755604);
+        } else {
+            getData();
+        }
+    }
+
+    private void getData() {
+        listShow.clear();
+        // A path under the primary storage's Android/data folder is read directly, so an empty
+        // result covers both an empty folder and one that cannot be read.
+        List<File> listFile = j.r("/storage/emulated/0/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv");
+        if (listFile.size() == 0) {
+            ((ActivityQqfolderBinding) mDataBinding).g.setVisibility(View.GONE);
+            ((ActivityQqfolderBinding) mDataBinding).l.setVisibility(View.VISIBLE);
+            ((ActivityQqfolderBinding) mDataBinding).l.setText(2131755600);
+            // Returns before listShow is refilled, so the adapter keeps whatever list it last
+            // showed.
+            return;
+        }
+        switch (oldPosition) {
+            case 0: {
+                fileAdapter.selectedIndex = 0;
+                for (File item : listFile) {
+                    // Skips hidden files and names without a dot, so every entry shown here has an
+                    // extension.
+                    if (item.getName().charAt(0) != '.' && item.getName().contains(".")) {
+                        listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                    }
+                }
+            }
+            break;
+            case 1: {
+                // selectedIndex changes with the category; its meaning lives in MyFileAdapter.
+                fileAdapter.selectedIndex = 3;
+                for (File item : listFile) {
+                    if (item.getName().charAt(0) != '.') {
+                        // Matches exact extensions only, so "docx" and "pdfx" fall through while
+                        // "TXT" passes after lower-casing.
+                        if (j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("txt") ||
+                            j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("doc") ||
+                            j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("ppt") ||
+                            j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("pdf") ||
+                            j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("xls")) {
+                            listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                        }
+                    }
+                }
+            }
+            break;
+            case 2: {
+                fileAdapter.selectedIndex = 0;
+                for (File item : listFile) {
+                    if (MimeUtils.isImgMimeType(item.getPath())) {
+                        listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                    }
+                }
+            }
+            break;
+            case 3: {
+                fileAdapter.selectedIndex = 1;
+                for (File item : listFile) {
+                    if (MimeUtils.isVideoMimeType(item.getPath())) {
+                        listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                    }
+                }
+            }
+            break;
+            case 4: {
+                fileAdapter.selectedIndex = 2;
+                for (File item : listFile) {
+                    if (MimeUtils.isAudioMimeType(item.getPath())) {
+                        listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                    }
+                }
+            }
+            break;
+            case 5: {
+                fileAdapter.selectedIndex = 3;
+                for (File item : listFile) {
+                    if (j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
+                        listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                    }
+                }
+            }
+            break;
+        }
+        // When nothing matches, setList is never called and the adapter keeps its previous rows
+        // behind the hidden list.
+        if (listShow == null || listShow.size() == 0) {
+            ((ActivityQqfolderBinding) mDataBinding).g.setVisibility(View.GONE);
+            ((ActivityQqfolderBinding) mDataBinding).l.setVisibility(View.VISIBLE);
+        } else {
+            fileAdapter.setList(listShow);
+            ((ActivityQqfolderBinding) mDataBinding).g.setVisibility(View.VISIBLE);
+            ((ActivityQqfolderBinding) mDataBinding).l.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Repeated taps that land inside the FastClickUtil window are dropped.
+        if (FastClickUtil.isFastClick()) return;
+        if (adapter == kindAdapter) {
+            //上一次选中的
+            ((KindEntity) kindAdapter.getItem(oldPosition)).isSelect = false;
+            kindAdapter.notifyItemChanged(oldPosition);
+            //这次选中的
+            oldPosition = position;
+            ((KindEntity) kindAdapter.getItem(oldPosition)).isSelect = true;
+            kindAdapter.notifyItemChanged(oldPosition);
+            // Reload first, then leave edit mode; cancelEditState clears the selected flags on the
+            // new data.
+            getData();
+            cancelEditState();
+        } else if (adapter == fileAdapter) {
+            if (fileAdapter.editMode) {
+                //编辑模式
+                if (((FileItem) fileAdapter.getItem(position)).selected) {
+                    ((FileItem) fileAdapter.getItem(position)).selected = false;
+                    //删除mListBean里的文件
+                    Iterator<String> stringIterator = mListBean.iterator();
+                    while (stringIterator.hasNext()) {
+                        String next = stringIterator.next();
+                        // Removes every copy of the path, not only the first one.
+                        if (((FileItem) fileAdapter.getItem(position)).path.equals(next)) {
+                            stringIterator.remove();
+                        }
+                    }
+                } else {
+                    // Selection is capped at ten; once the cap is hit, tapping an unselected row
+                    // only shows a toast.
+                    if (mListBean.size() < 10) {
+                        ((FileItem) fileAdapter.getItem(position)).selected = true;
+                        mListBean.add(((FileItem) fileAdapter.getItem(position)).path);
+                    } else {
+                        V_2.c(2131755534);
+                    }
+                }
+                fileAdapter.notifyDataSetChanged();
+            } else {
+                // Outside edit mode, the row's iv1 child opens the edit dialog, and any other tap
+                // opens the file.
+                if (view.getId() == R.id.iv1) {
+                    //展示编辑弹窗
+                    showAllEditDialog(position);
+                } else {
+                    //打开文件
+                    AdDispatcher.getInstance().openFile(mContext, j.k(((FileItem) fileAdapter.getItem(position)).path));
+                }
+            }
+        }
+    }
+
+    //进入编辑模式
+    private void clickEditMode() {
+        ((ActivityQqfolderBinding) mDataBinding).e.setVisibility(View.GONE);
+        ((ActivityQqfolderBinding) mDataBinding).d.setVisibility(View.VISIBLE);
+        ((ActivityQqfolderBinding) mDataBinding).b.setVisibility(View.VISIBLE);
+        fileAdapter.editMode = true;
+        fileAdapter.notifyDataSetChanged();
+    }
+
+    //退出编辑模式
+    private void cancelEditState() {
+        ((ActivityQqfolderBinding) mDataBinding).b.setVisibility(View.GONE);
+        ((ActivityQqfolderBinding) mDataBinding).e.setVisibility(View.VISIBLE);
+        ((ActivityQqfolderBinding) mDataBinding).d.setVisibility(View.GONE);
+        fileAdapter.editMode = false;
+        // Only the item flags are cleared here; mListBean keeps its paths after leaving edit mode.
+        for (FileItem item : fileAdapter.getData()) {
+            if (item.selected) {
+                item.selected = false;
+            }
+        }
+        fileAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (FastClickUtil.isFastClick()) return;
+        if (view.getId() == 2131296710) {
+            onBackPressed();
+        } else if (view.getId() == R.id.ivAllCheck) {
+            // Select-all replaces the selection instead of adding to it, so it never goes past
+            // ten.
+            mListBean.clear();
+            if (fileAdapter.getData().size() <= 10) {
+                for (FileItem item : fileAdapter.getData()) {
+                    mListBean.add(item.path);
+                    item.selected = true;
+                }
+                V_2.a(1, getString(2131755387) + fileAdapter.getData().size() + getString(2131755388) + getString(2131755389) + fileAdapter.getData().size() + getString(2131755390));
+            } else {
+                // With more than ten files, only the first ten rows get selected.
+                for (int i = 0; i < 10; i++) {
+                    mListBean.add(fileAdapter.getItem(i).path);
+                    fileAdapter.getItem(i).selected = true;
+                }
+                V_2.b();
+            }
+
+            fileAdapter.notifyDataSetChanged();
+        } else if (view.getId() == R.id.ivCompress) {
+            if (mListBean == null || mListBean.size() == 0) {
+                V_2.c(2131755644);
+                return;
+            }
+            //压缩
+            CompressSetActivity.sCompressFileList = mListBean;
+            CompressSetActivity.sCompressFilePath = null;
+            // A RESULT_OK from this request closes this screen too; see onActivityResult.
+            startActivityForResult(new Intent(mContext, CompressSetActivity.class), 200);
+        } else if (view.getId() == R.id.ivEdit) {
+            // Edit mode is never entered on an empty list.
+            if (fileAdapter.getData() == null || fileAdapter.getData().size() == 0) {
+                return;
+            }
+            //进入编辑模式
+            clickEditMode();
+        } else if (view.getId() == R.id.ivCancel) {
+            //退出编辑模式
+            cancelEditState();
+        } else if (view.getId() == 2131297850) {
+            if (mListBean == null || mListBean.size() == 0) {
+                V_2.c(2131755644);
+                return;
+            }
+            deleteSelDoc();
+        } else {
+            super.onClick(view);
+        }
+    }
+
+    /**
+     * When several rows share the path, the last match wins; when none match, the empty string is
+     * parsed.
+     */
+    private Uri getUri(String path) {
+        String uri = "";
+        for (FileItem item : fileAdapter.getData()) {
+            if (item.path.equals(path)) {
+                uri = item.uri;
+            }
+        }
+        return Uri.parse(uri);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            // Any OK result, whatever the request code, finishes this activity.
+            onBackPressed();
+        }
+    }
+
+    /**
+     * Adds the file to MediaStore as a JPEG taken now, then asks the media scanner to index it.
+     */
+    private void refreshData(String shotPath) {
+        //设置拍摄的时间
+        ContentValues values = new ContentValues();
+        File file = new File(shotPath);
+        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        // DATE_TAKEN is stored in milliseconds since the epoch.
+        String s = System.currentTimeMillis() + "";
+        values.put(MediaStore.Images.Media.DATE_TAKEN, s);
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+
+        //刷新相册
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(shotPath).getAbsolutePath())));
+    }
+
+    private void showAllEditDialog(int position) {
+        AllEditDialog allEditDialog = new AllEditDialog(mContext);
+        // The last argument picks the dialog kind given to DialogListener: 0 for edit, 1 for
+        // rename, 2 for delete.
+        allEditDialog.setListener(new DialogListener(QQFolderActivity.this, position, 0));
+        allEditDialog.show();
+    }
+
+    private void showAllRenameDialog(int position) {
+        RenameDialog renameDialog = new RenameDialog(mContext);
+        renameDialog.setListener(new DialogListener(QQFolderActivity.this, position, 1));
+        renameDialog.show();
+    }
+
+    private void renameDoc(String path, int position) {
+        showDialog(getString(2131755672));
+        // Runs in the background through RxUtil; the loading dialog shown above stays up until the
+        // task closes it.
+        RxUtil.create(new RenameTask(position, QQFolderActivity.this, path));
+    }
+
+    private void showAllDeleteDialog(int position) {
+        DeleteDialog deleteDialog = new DeleteDialog(mContext);
+        deleteDialog.setListener(new DialogListener(QQFolderActivity.this, position, 2));
+        deleteDialog.show();
+    }
+
+    private void deleteDoc(int position) {
+        showDialog(getString(2131755181));
+        RxUtil.create(new DeleteDocTask(QQFolderActivity.this, position));
+    }
+
+    //删除选择的文件
+    private void deleteSelDoc() {
+        showDialog(getString(2131755181));
+        // The task works from this activity's own selection state rather than from a parameter.
+        RxUtil.create(new DeleteSelectedTask(QQFolderActivity.this));
+    }
+}

@@ -1,0 +1,176 @@
+package flc.ast.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.V_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.CompressAdapter;
+import flc.ast.databinding.ActivityQueryFileBinding;
+
+import app.task.DeleteSelectedFilesTask;
+import app.task.LoadFilesTask;
+import app.task.SearchTextWatcher;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Search screen over every loaded file, with up to ten selected for compressing or bulk deleting.
+ */
+public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
+
+    /**
+     * Static search text set by the caller before launch, and shown as this screen's first query.
+     */
+    public static String sContent;
+    private List<MediaInfo> mFileBeanList = new ArrayList<>();
+    /**
+     * Selected paths, capped at ten the same way as in the item-click handler.
+     */
+    private List<String> mListBean = new ArrayList<>();
+    private CompressAdapter mCompressAdapter;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_query_file;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(((ActivityQueryFileBinding) mDataBinding).d);
+        getStartEvent1(((ActivityQueryFileBinding) mDataBinding).e);
+        ((ActivityQueryFileBinding) mDataBinding).b.setOnClickListener(this);
+        ((ActivityQueryFileBinding) mDataBinding).a.setText(sContent);
+        ((ActivityQueryFileBinding) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext));
+        mCompressAdapter = new CompressAdapter();
+        ((ActivityQueryFileBinding) mDataBinding).f.setAdapter(mCompressAdapter);
+        mCompressAdapter.setOnItemClickListener(this);
+        mCompressAdapter.addChildClickViewIds(R.id.iv1);
+        mCompressAdapter.setOnItemChildClickListener(this);
+        ((ActivityQueryFileBinding) mDataBinding).g.setOnClickListener(this);
+        ((ActivityQueryFileBinding) mDataBinding).h.setOnClickListener(this);
+
+        ((ActivityQueryFileBinding) mDataBinding).a.addTextChangedListener(new SearchTextWatcher(this));
+    }
+
+    @Override
+    public void initData() {
+        getAllData();
+    }
+
+
+    private void getAllData() {
+        showDialog(getString(2131755509));
+        // Loading runs in the background; the task is expected to fill mFileBeanList and close the
+        // dialog.
+        RxUtil.create(new LoadFilesTask(QueryFileActivity.this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (FastClickUtil.isFastClick()) return;
+        if (view.getId() == 2131296710) {
+            onBackPressed();
+        } else if (view.getId() == R.id.ivCompress) {
+            if (mListBean == null || mListBean.size() == 0) {
+                V_2.c(2131755644);
+                return;
+            }
+            CompressSetActivity.sCompressFileList = mListBean;
+            CompressSetActivity.sCompressFilePath = null;
+            startActivityForResult(new Intent(mContext, CompressSetActivity.class), 200);
+        } else if (view.getId() == R.id.ivDelete) {
+            //批量删除
+            if (mListBean == null || mListBean.size() == 0) {
+                V_2.c(2131755644);
+                return;
+            }
+            deleteSelFile();
+        }
+    }
+
+    //删除选择的文件
+    private void deleteSelFile() {
+        showDialog(getString(2131755181));
+        RxUtil.create(new DeleteSelectedFilesTask(QueryFileActivity.this));
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Taps only act in edit mode; otherwise they are ignored.
+        if (mCompressAdapter.editMode) {
+            //编辑模式
+            if (mCompressAdapter.getItem(position).isSelected()) {
+                mCompressAdapter.getItem(position).setSelected(false);
+                //删除mListBean里的文件
+                Iterator<String> stringIterator = mListBean.iterator();
+                while (stringIterator.hasNext()) {
+                    String next = stringIterator.next();
+                    if (mCompressAdapter.getItem(position).getPath().equals(next)) {
+                        stringIterator.remove();
+                    }
+                }
+            } else {
+                // The selection cap is ten; past that, a toast shows and nothing is added.
+                if (mListBean.size() < 10) {
+                    mCompressAdapter.getItem(position).setSelected(true);
+                    mListBean.add(mCompressAdapter.getItem(position).getPath());
+                } else {
+                    V_2.c(2131755534);
+                }
+            }
+            mCompressAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private List<MediaInfo> filterName(String content) {
+        List<MediaInfo> list = new ArrayList<>();
+        for (MediaInfo fileBean : mFileBeanList) {
+            // A null content is passed to String.contains, which throws a NullPointerException; an
+            // empty string matches every name.
+            if (fileBean.getName().contains(content != null ? content.toString() : null)) {
+                list.add(fileBean);
+            }
+        }
+        return list;
+    }
+
+
+    /**
+     * When several entries share the path, the last match wins; when none match, the empty string
+     * is parsed.
+     */
+    private Uri getUri(String path) {
+        String uri = "";
+        for (MediaInfo item : mCompressAdapter.getData()) {
+            if (item.getPath().equals(path)) {
+                uri = item.getUri();
+            }
+        }
+        return Uri.parse(uri);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any OK result closes this screen, whatever the request code.
+        if (resultCode == Activity.RESULT_OK) {
+            onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package flc.ast.activity;
+
+import imaging.ImageUtil;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.widget.Toast;
+
+import data.app.task.PieceSaveTask;
+import data.app.bean.PictureSplit;
+
+import flc.ast.databinding.ActivityNineGridBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Maps the on-screen crop frame into full-image coordinates, cuts it out, and saves nine tiles.
+ */
+public class SplitCallback implements RxUtil.Callback<Bitmap> {
+    public final NineGridActivity activity;
+
+    public SplitCallback(NineGridActivity nineGridActivity) {
+        activity = nineGridActivity;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter emitter) {
+        RectF cropRectF = activity.mDataBinding.graffitiContainer.getCropRect();
+        Matrix matrix = activity.mDataBinding.graffitiImage.getImageViewMatrix();
+        float[] matrixArr = new float[9];
+        matrix.getValues(matrixArr);
+        core.numeric.app.matrix.MatrixHelper helper = new core.numeric.app.matrix.MatrixHelper(matrixArr).normalize();
+        Matrix realMatrix = new Matrix();
+        realMatrix.setValues(helper.toValues());
+        // Takes the crop rectangle through the normalized view matrix into bitmap pixels; the
+        // values are truncated to ints below, and a rectangle outside the decoded bitmap makes
+        // createBitmap throw.
+        realMatrix.mapRect(cropRectF);
+        Bitmap currentBitmap = Bitmap.createBitmap(ImageUtil.decodeBitmap(NineGridActivity.ninePath), (int) cropRectF.left, (int) cropRectF.top, (int) cropRectF.width(), (int) cropRectF.height());
+        emitter.onNext(currentBitmap);
+    }
+
+    @Override
+    public void accept(Bitmap bitmap) {
+        if (bitmap != null) {
+            NineGridActivity nineGridActivity = activity;
+            int NUM = 3;
+            List<PictureSplit> pictureSplitList = new ArrayList<>(NUM * NUM);
+            // Integer division means any leftover of up to two pixels on the right and bottom is
+            // dropped; for example, width 301 gives tiles 100 wide.
+            int pieceWidth = bitmap.getWidth() / NUM;
+            int pieceHeight = bitmap.getHeight() / NUM;
+            for (int i = 0; i < NUM; ++i) {
+                for (int j = 0; j < NUM; ++j) {
+                    PictureSplit pictureSplit = new PictureSplit();
+                    // Row-major index from 0 at top-left to 8 at bottom-right.
+                    pictureSplit.index = i * NUM + j;
+                    pictureSplit.bitmap = Bitmap.createBitmap(bitmap, j * pieceWidth, i * pieceHeight, pieceWidth, pieceHeight);
+                    pictureSplitList.add(pictureSplit);
+                }
+            }
+            nineGridActivity.pictureSplitList = pictureSplitList;
+            for (PictureSplit split : activity.pictureSplitList) {
+                // Each tile is written to its own file and copied on a separate thread, so the
+                // copies can finish in any order.
+                final File saveBitmapFile = ImageUtil.saveBitmap(split.bitmap, Bitmap.CompressFormat.PNG);
+                new Thread(new PieceSaveTask(this, saveBitmapFile)).start();
+            }
+            Toast.makeText(activity.mContext,"图片保存成功！",Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package flc.ast.activity;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.PicAdapter;
+import flc.ast.databinding.ActivityVideoBinding;
+import flc.ast.dialog.AllEditDialog;
+import flc.ast.dialog.DeleteDialog;
+import flc.ast.dialog.RenameDialog;
+
+import app.ad.AdDispatcher;
+import app.task.DeletePictureTask;
+import app.task.ItemDialogListener;
+import app.task.VideoDeleteCallback;
+import app.task.VideoImportCallback;
+import app.task.VideoLoadCallback;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Lists the user's videos in a list that can switch into an edit mode for deleting or compressing
+ * several at once. mListBean holds the paths of the checked items and is kept in step with each
+ * entity's checked flag.
+ */
+public class VideoActivity extends BaseAc<ActivityVideoBinding> {
+
+    private List<String> mListBean = new ArrayList<>();
+    private PicAdapter mVideoAdapter;
+
+    /**
+     * Leaves edit mode: restores the normal toolbar, hides the edit controls and unchecks every
+     * item so that no stale tick shows up the next time edit mode is opened. mListBean itself is
+     * not cleared here.
+     */
+    private void cancelEditState() {
+        mDataBinding.b.setVisibility(View.GONE);
+        mDataBinding.d.setVisibility(View.VISIBLE);
+        mDataBinding.c.setVisibility(View.GONE);
+        mVideoAdapter.editMode = false;
+        for (SelectMediaEntity imgEntity : mVideoAdapter.getData()) {
+            if (imgEntity.isChecked()) {
+                imgEntity.setChecked(false);
+            }
+        }
+        mVideoAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Shows the edit controls and redraws every row, since PicAdapter reads editMode in convert to
+     * choose between the checkbox and the normal icon.
+     */
+    private void clickEditMode() {
+        mDataBinding.d.setVisibility(View.GONE);
+        mDataBinding.c.setVisibility(View.VISIBLE);
+        mDataBinding.b.setVisibility(View.VISIBLE);
+        mVideoAdapter.editMode = true;
+        mVideoAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Deletes one item on a background task while a progress dialog is shown.
+     */
+    private void deletePicture(int pos) {
+        showDialog(getString(2131755181));
+        RxUtil.create(new DeletePictureTask(this, pos));
+    }
+
+    /**
+     * Deletes every path in mListBean on a background task.
+     */
+    private void deleteSelPic() {
+        showDialog(getString(2131755181));
+        RxUtil.create(new VideoDeleteCallback(this));
+    }
+
+    private void getPhotoData() {
+        showDialog(getString(2131755510));
+        RxUtil.create(new VideoLoadCallback(this));
+    }
+
+    /**
+     * Finds the stored URI string of the entity whose path matches. When several match, the last
+     * one wins; when none match, an empty string is parsed.
+     */
+    private Uri getUri(String path) {
+        String uri_s = "";
+        for (SelectMediaEntity imgEntity : mVideoAdapter.getData()) {
+            if (imgEntity.getPath().equals(path))
+                uri_s = imgEntity.getUri();
+        }
+        return Uri.parse(uri_s);
+    }
+
+    /**
+     * Inserts an image entry into MediaStore and also broadcasts a scan request for the same file,
+     * so that the gallery sees it.
+     */
+    private void refreshData(String histFilePath1) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, new File(histFilePath1).getAbsolutePath());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.DATE_TAKEN, "" + System.currentTimeMillis());
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(histFilePath1).getAbsolutePath())));
+    }
+
+    private void renameVideo(String newName, int pos) {
+        showDialog(getString(2131755672));
+        RxUtil.create(new VideoImportCallback(pos, this, newName));
+    }
+
+    /**
+     * The last argument to ItemDialogListener picks the action: 1 is delete, 0 is edit and 2 is
+     * rename, matching the three dialog helpers here.
+     */
+    private void showAllDeleteDialog(int pos) {
+        DeleteDialog deleteDialog = new DeleteDialog(mContext);
+        deleteDialog.setListener(new ItemDialogListener(this, pos, 1));
+        deleteDialog.show();
+    }
+
+    private void showAllEditDialog(int pos) {
+        AllEditDialog allEditDialog = new AllEditDialog(mContext);
+        allEditDialog.setListener(new ItemDialogListener(this, pos, 0));
+        allEditDialog.show();
+        // Archives get no compress or rename option, so those two entries are hidden once the
+        // dialog is showing.
+        if (j.l(mVideoAdapter.getItem(pos).getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
+            allEditDialog.getTvCompress().setVisibility(View.GONE);
+            allEditDialog.getTvRename().setVisibility(View.GONE);
+        }
+    }
+
+    private void showAllRenameDialog(int pos) {
+        RenameDialog renameDialog = new RenameDialog(mContext);
+        renameDialog.setListener(new ItemDialogListener(this, pos, 2));
+        renameDialog.show();
+    }
+
+    @Override
+    public void initData() {
+        getPhotoData();
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext));
+        mVideoAdapter = new PicAdapter();
+        mDataBinding.e.setAdapter(mVideoAdapter);
+        mVideoAdapter.setOnItemClickListener(this);
+        mVideoAdapter.addChildClickViewIds(R.id.ivOther);
+        mVideoAdapter.setOnItemChildClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.k.setOnClickListener(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A successful compress, started with request code 200, closes this screen as well.
+        if (resultCode == RESULT_OK) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Drops repeated taps that arrive within the fast-click window.
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.ivAllDelete:
+                if (mListBean == null || mListBean.size() == 0) {
+                    V_2.c(2131755644);
+                    return;
+                }
+                deleteSelPic();
+                break;
+            case R.id.ivBack:
+                onBackPressed();
+                break;
+            case R.id.ivAllCompress:
+                if (mListBean == null || mListBean.size() == 0) {
+                    V_2.c(2131755644);
+                    return;
+                }
+                // The selection is handed to CompressSetActivity through static fields, not
+                // through the intent. The path field is cleared so that list mode is used.
+                CompressSetActivity.sCompressFileList = mListBean;
+                CompressSetActivity.sCompressFilePath = null;
+                Intent intent = new Intent(mContext, CompressSetActivity.class);
+                startActivityForResult(intent, 200);
+                break;
+            case R.id.ivCancelEdit:
+                cancelEditState();
+                break;
+            case R.id.tvSelectAll:
+                // Select-all rebuilds the selection from scratch and is capped at the first 10
+                // items. Example: with 25 items, only items 0 to 9 get checked.
+                mListBean.clear();
+                if (mVideoAdapter.getData().size() > 10) {
+                    for (int i = 0; i < 10; i++) {
+                        mListBean.add(mVideoAdapter.getItem(i).getPath());
+                        mVideoAdapter.getItem(i).setChecked(true);
+                    }
+                    V_2.b();
+                } else {
+                    for (SelectMediaEntity imgEntity : mVideoAdapter.getData()) {
+                        mListBean.add(imgEntity.getPath());
+                        imgEntity.setChecked(true);
+                    }
+                    V_2.a(1, getString(2131755387) + mVideoAdapter.getData().size() +
+                        getString(2131755388) + getString(2131755389) + mVideoAdapter.getData().size() + getString(2131755390));
+                }
+                mVideoAdapter.notifyDataSetChanged();
+                break;
+            case R.id.ivAllEdit:
+                // Edit mode cannot be entered on an empty list.
+                if (mVideoAdapter.getData() == null || mVideoAdapter.getData().size() == 0) {
+                    return;
+                }
+                clickEditMode();
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    /**
+     * In edit mode a tap toggles the checked state of the row. Otherwise it opens the item, or
+     * shows the item menu when the tapped view is ivOther.
+     */
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (FastClickUtil.isFastClick())
+            return;
+        if (mVideoAdapter.editMode) {
+            if (mVideoAdapter.getItem(position).isChecked()) {
+                mVideoAdapter.getItem(position).setChecked(false);
+                // Removes every matching path, so duplicates of that path are dropped too.
+                Iterator<String> iterator = mListBean.iterator();
+                while (iterator.hasNext()) {
+                    String path = iterator.next();
+                    if (mVideoAdapter.getItem(position).getPath().equals(path)) {
+                        iterator.remove();
+                    }
+                }
+            } else {
+                // The same 10-item cap that select-all uses also applies to checking items one at
+                // a time.
+                if (mListBean.size() < 10) {
+                    mVideoAdapter.getItem(position).setChecked(true);
+                    mListBean.add(mVideoAdapter.getItem(position).getPath());
+                } else {
+                    V_2.c(2131755534);
+                }
+            }
+            mVideoAdapter.notifyDataSetChanged();
+        } else {
+            if (view.getId() == R.id.ivOther) {
+                showAllEditDialog(position);
+            } else {
+                AdDispatcher.getInstance().openFile(mContext,j.k( mVideoAdapter.getItem(position).getPath()));
+            }
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131492937;
+    }
+
+}

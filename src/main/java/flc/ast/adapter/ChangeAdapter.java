@@ -1,0 +1,41 @@
+package flc.ast.adapter;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.j;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemRvChangeRecordStyleBinding;
+
+import java.io.File;
+import java.util.Locale;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Shows record files with a thumbnail, name, size and modification date.
+ */
+public class ChangeAdapter extends BaseDBRVAdapter<File, ItemRvChangeRecordStyleBinding> {
+    public ChangeAdapter() {
+        super(2131493214, 0);
+    }
+
+    @Override
+    public final void convert(BaseDataBindingHolder<ItemRvChangeRecordStyleBinding> holder, File f) {
+        super.convert(holder, f);
+        ItemRvChangeRecordStyleBinding dataBinding = holder.getDataBinding();
+        // PDFs get a fixed icon, because Glide cannot render them. Every other file is loaded by
+        // its path as an image.
+        if (!j.l(f.getPath()).toLowerCase(Locale.ROOT).equals("pdf")) {
+            Glide.with(dataBinding.a.getContext()).load(f.getPath()).into(dataBinding.a);
+        } else {
+            Glide.with(dataBinding.a.getContext()).load(2131231539).into(dataBinding.a);
+        }
+        dataBinding.c.setText(f.getName());
+        String size = j.p(f.getPath());
+        dataBinding.d.setText(size);
+        // The date format has year, month and day, with Chinese unit markers.
+        String date = P_2.a(j.m(f.getPath()), "yyyy年MM月dd日");
+        dataBinding.b.setText(date);
+    }
+}

@@ -1,0 +1,63 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.j;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemCompressStyleBinding;
+
+import java.util.Locale;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.MimeUtils;
+
+/**
+ * List of media items for compression. editMode swaps the row's normal indicator for a selection
+ * checkbox.
+ */
+public class CompressAdapter extends BaseDBRVAdapter<MediaInfo, ItemCompressStyleBinding> {
+    public CompressAdapter() {
+        super(2131493210, 0);
+    }
+
+    public boolean editMode;
+
+    @Override
+    public final void convert(BaseDataBindingHolder<ItemCompressStyleBinding> holder, MediaInfo media) {
+        super.convert(holder, media);
+        ItemCompressStyleBinding dataBinding = holder.getDataBinding();
+        // Videos and images show their own thumbnail, and audio shows a fixed icon. Other files
+        // show either an archive icon or a generic one, decided by a case-insensitive check for a
+        // zip extension.
+        if (MimeUtils.isVideoMimeType(media.getPath()) || MimeUtils.isImgMimeType(media.getPath())) {
+            Glide.with(dataBinding.b.getContext()).load(media.getPath()).into(dataBinding.b);
+        } else if (MimeUtils.isAudioMimeType(media.getPath())) {
+            Glide.with(dataBinding.b.getContext()).load(2131231655).into(dataBinding.b);
+        } else {
+            if (j.l(media.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
+                Glide.with(dataBinding.b.getContext()).load(2131231650).into(dataBinding.b);
+            } else {
+                Glide.with(dataBinding.b.getContext()).load(2131231651).into(dataBinding.b);
+            }
+        }
+        // Rows are recycled, so both branches must set both views. Otherwise a row could keep the
+        // visibility it had for a different item.
+        if (editMode) {
+            dataBinding.c.setVisibility(View.VISIBLE);
+            dataBinding.a.setVisibility(View.GONE);
+            dataBinding.c.setSelected(media.isSelected());
+        } else {
+            dataBinding.c.setVisibility(View.GONE);
+            dataBinding.a.setVisibility(View.VISIBLE);
+        }
+        dataBinding.e.setText(j.n(media.getPath()));
+        String size = j.p(media.getPath());
+        dataBinding.f.setText(size);
+        String date = P_2.a(j.m(media.getPath()), "yyyy年MM月dd日");
+        dataBinding.d.setText(date);
+    }
+}

@@ -1,0 +1,40 @@
+package flc.ast.adapter;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.j;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemRvDecompressRecordStyleBinding;
+
+import java.io.File;
+import java.util.Locale;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Shows decompressed or archive files with an icon, name, size and date.
+ */
+public class DecompressRecordAdapter extends BaseDBRVAdapter<File, ItemRvDecompressRecordStyleBinding> {
+    public DecompressRecordAdapter() {
+        super(2131493216, 0);
+    }
+
+    @Override
+    public final void convert(BaseDataBindingHolder<ItemRvDecompressRecordStyleBinding> holder, File f) {
+        super.convert(holder, f);
+        ItemRvDecompressRecordStyleBinding dataBinding = holder.getDataBinding();
+        // Only the zip extension gets the archive icon, and the comparison ignores case. Every
+        // other file gets the generic icon.
+        if (j.l(f.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
+            Glide.with(dataBinding.c.getContext()).load(2131231650).into(dataBinding.c);
+        }else {
+            Glide.with(dataBinding.c.getContext()).load(2131231651).into(dataBinding.c);
+        }
+        dataBinding.f.setText(f.getName());
+        String size = j.p(f.getPath());
+        dataBinding.g.setText(size);
+        String date = P_2.a(j.m(f.getPath()), "yyyy年MM月dd日");
+        dataBinding.e.setText(date);
+    }
+}

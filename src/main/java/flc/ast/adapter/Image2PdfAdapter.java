@@ -1,0 +1,38 @@
+package flc.ast.adapter;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.j;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.databinding.ItemRvImg2PdfStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Rows of selectable images for PDF creation. The selected state of view b mirrors the entity's
+ * checked flag.
+ */
+public class Image2PdfAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvImg2PdfStyleBinding> {
+    public Image2PdfAdapter() {
+        super(2131493217, 0);
+    }
+
+    @Override
+    public final void convert(BaseDataBindingHolder<ItemRvImg2PdfStyleBinding> holder, SelectMediaEntity media) {
+        super.convert(holder, media);
+        ItemRvImg2PdfStyleBinding dataBinding = holder.getDataBinding();
+        Glide.with(dataBinding.a.getContext()).load(media.getPath()).into(dataBinding.a);
+        dataBinding.d.setText(media.getMediaName());
+        String size = j.p(media.getPath());
+        dataBinding.e.setText(size);
+
+        String date = P_2.a(j.m(media.getPath()), "yyyy年MM月dd日");
+        dataBinding.c.setText(date);
+
+        // The selected state is set on every bind, so that recycled rows do not keep an earlier
+        // item's selection.
+        dataBinding.b.setSelected(media.isChecked());
+    }
+}

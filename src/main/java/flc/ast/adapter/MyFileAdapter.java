@@ -1,0 +1,45 @@
+package flc.ast.adapter;
+
+import fileitem.FileItemProvider;
+
+import entity.FileItem;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+
+/**
+ * Multi-type file list. The providers are registered with type keys 122 and 1.
+ */
+public class MyFileAdapter extends StkProviderMultiAdapter<FileItem> {
+
+    public MyFileAdapter() {
+        addItemProvider(new StkSingleSpanProvider<>(122));
+        addItemProvider(new FileItemProvider(this, 1));
+    }
+
+    public boolean editMode = false;
+    public int selectedIndex = 0;
+
+    // Picks the icon resource for a file name by its extension
+    public static int getIconResByExt(MyFileAdapter myFileAdapter, String name) {
+        int dot = name.lastIndexOf(".");
+        // names without an extension fall through to the generic icon
+        String ext = dot >= 0 ? name.substring(dot) : "";
+        if (ext.equals(".pdf") || ext.equals(".PDF")) {
+            return 2131231539;
+        } else if (ext.equals(".ppt") || ext.equals(".pptx")) {
+            return 2131231544;
+        } else if (ext.equals(".txt") || ext.equals(".TXT")) {
+            return 2131231618;
+        } else if (ext.equals(".doc") || ext.equals(".docx")) {
+            return 2131231639;
+        } else if (ext.equals(".xls") || ext.equals(".xlsx")) {
+            return 2131231023;
+        } else if (ext.equals(".zip") || ext.equals(".rar")) {
+            return 2131231650;
+        } else if (ext.equals(".doc") || ext.equals(".doc")) {
+            return 2131231639;
+        }
+        return 2131231651;
+    }
+}

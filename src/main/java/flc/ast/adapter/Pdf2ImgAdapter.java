@@ -1,0 +1,35 @@
+package flc.ast.adapter;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.j;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemRvPdf2ImgStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.media.MediaInfo;
+
+/**
+ * Rows of pages or images that come from a PDF, with a selection state taken from the item.
+ */
+public class Pdf2ImgAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvPdf2ImgStyleBinding> {
+    public Pdf2ImgAdapter() {
+        super(2131493218, 0);
+    }
+
+    @Override
+    public final void convert(BaseDataBindingHolder<ItemRvPdf2ImgStyleBinding> holder, MediaInfo media) {
+        super.convert(holder, media);
+        ItemRvPdf2ImgStyleBinding dataBinding = holder.getDataBinding();
+
+        dataBinding.c.setText(media.getName());
+
+        String size = j.p(media.getPath());
+        dataBinding.d.setText(size);
+
+        String date = P_2.a(j.m(media.getPath()), "yyyy年MM月dd日");
+        dataBinding.b.setText(date);
+
+        dataBinding.a.setSelected(media.isSelected());
+    }
+}

@@ -1,0 +1,29 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.databinding.ItemRvChoosePhotoStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Photo grid in which view b marks the checked images.
+ */
+public class PhotoAlbumAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvChoosePhotoStyleBinding> {
+    public PhotoAlbumAdapter() {
+        super(2131493215, 0);
+    }
+
+    @Override
+    public final void convert(BaseDataBindingHolder<ItemRvChoosePhotoStyleBinding> holder, SelectMediaEntity imgEntity) {
+        super.convert(holder, imgEntity);
+        ItemRvChoosePhotoStyleBinding dataBinding = holder.getDataBinding();
+        Glide.with(dataBinding.a.getContext()).load(imgEntity.getPath()).into(dataBinding.a);
+        // The tick is set or cleared on every bind, because the holders are reused.
+        dataBinding.b.setVisibility(imgEntity.isChecked() ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,55 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.j;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.databinding.ItemRvDecompressRecordStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.utils.MimeUtils;
+
+/**
+ * The video list adapter, which reuses the decompress-record row layout. VideoActivity flips
+ * editMode and then calls notifyDataSetChanged.
+ */
+public class PicAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvDecompressRecordStyleBinding> {
+    public PicAdapter() {
+        super(2131493216, 0);
+    }
+
+    public boolean editMode;
+
+    @Override
+    public final void convert(BaseDataBindingHolder<ItemRvDecompressRecordStyleBinding> holder, SelectMediaEntity media) {
+        super.convert(holder, media);
+        ItemRvDecompressRecordStyleBinding dataBinding = holder.getDataBinding();
+        // View b is shown only for video MIME types, which marks those rows as videos.
+        if (MimeUtils.isVideoMimeType(media.getPath())) {
+            dataBinding.b.setVisibility(View.VISIBLE);
+        } else {
+            dataBinding.b.setVisibility(View.GONE);
+        }
+        // Edit mode shows checkbox d in place of view a. Both branches set both views, so that
+        // recycled rows stay consistent.
+        if (editMode) {
+            dataBinding.d.setVisibility(View.VISIBLE);
+            dataBinding.a.setVisibility(View.GONE);
+            dataBinding.d.setSelected(media.isChecked());
+        } else {
+            dataBinding.d.setVisibility(View.GONE);
+            dataBinding.a.setVisibility(View.VISIBLE);
+        }
+        Glide.with(dataBinding.c.getContext()).load(media.getPath()).into(dataBinding.c);
+        String name = j.n(media.getPath());
+        dataBinding.f.setText(name);
+        String size = j.p(media.getPath());
+        dataBinding.g.setText(size);
+        String date = P_2.a(j.m(media.getPath()), "yyyy年MM月dd日");
+        dataBinding.e.setText(date);
+    }
+}

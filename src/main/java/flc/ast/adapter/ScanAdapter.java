@@ -1,0 +1,31 @@
+package flc.ast.adapter;
+
+import com.blankj.utilcode.util.P_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemRvScanStyleBinding;
+
+import java.io.File;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Scanned image files, each shown with its full modification timestamp down to the second.
+ */
+public class ScanAdapter extends BaseDBRVAdapter<File, ItemRvScanStyleBinding> {
+    public ScanAdapter() {
+        super(2131493219, 0);
+    }
+
+    @Override
+    public final void convert(BaseDataBindingHolder<ItemRvScanStyleBinding> holder, File f) {
+        super.convert(holder, f);
+        ItemRvScanStyleBinding dataBinding = holder.getDataBinding();
+        Glide.with(dataBinding.a.getContext()).load(f.getPath()).into(dataBinding.a);
+        dataBinding.c.setText(f.getName());
+        String date = P_2.a(f.lastModified(), "yyyy年MM月dd日 HH:mm:ss");
+        // The timestamp is prefixed with a localized label string.
+        dataBinding.b.setText(getContext().getString(2131755172) + date);
+    }
+}

@@ -1,0 +1,14 @@
+package flc.ast.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityBindingStub21 implements ViewBinding {
+
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+
+}

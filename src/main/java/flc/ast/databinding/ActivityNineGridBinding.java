@@ -1,0 +1,42 @@
+package flc.ast.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.valtaza.imgedit.view.CropImageView;
+import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
+
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * View holder for the nine-grid screen. Each field is assigned once in the constructor, and none
+ * is null.
+ */
+public abstract class ActivityNineGridBinding extends ViewDataBinding {
+    @NonNull
+    public final StkRelativeLayout commonContainer;
+    @NonNull
+    public final CropImageView cropImageView;
+    @NonNull
+    public final ItemTopPartBinding itemTopPart;
+    @NonNull
+    public final ImageViewTouch nineImageView;
+    @NonNull
+    public final StkRelativeLayout nineContainer;
+
+    public ActivityNineGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        StkRelativeLayout commonContainer, CropImageView cropImageView, ItemTopPartBinding itemTopPart,
+        ImageViewTouch nineImageView, StkRelativeLayout nineContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.commonContainer = commonContainer;
+        this.cropImageView = cropImageView;
+        this.itemTopPart = itemTopPart;
+        // Makes the included top bar a child binding, so its rebind requests are routed through
+        // this one.
+        setContainedBinding(this.itemTopPart);
+        this.nineImageView = nineImageView;
+        this.nineContainer = nineContainer;
+    }
+}

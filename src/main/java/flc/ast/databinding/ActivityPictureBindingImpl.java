@@ -1,0 +1,90 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Binding for the picture list screen; it holds view references and no variables.
+ */
+public class ActivityPictureBindingImpl extends ActivityPictureBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Eleven ids fill slots 1 to 11; slot 0 is the root.
+        sViewsWithIds.put(2131297621, 1);
+        sViewsWithIds.put(2131296710, 2);
+        sViewsWithIds.put(2131297856, 3);
+        sViewsWithIds.put(2131297616, 4);
+        sViewsWithIds.put(2131297841, 5);
+        sViewsWithIds.put(2131297879, 6);
+        sViewsWithIds.put(2131297635, 7);
+        sViewsWithIds.put(2131297870, 8);
+        sViewsWithIds.put(2131297611, 9);
+        sViewsWithIds.put(2131297842, 10);
+        sViewsWithIds.put(2131297850, 11);
+    }
+
+    /**
+     * The six text views and two RelativeLayouts are matched to parent fields only by position.
+     */
+    public ActivityPictureBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
+            LinearLayout linearLayout, RelativeLayout relativeLayout1, RelativeLayout relativeLayout2,
+            StkRecycleView recycleView, TextView textView1, TextView textView2, TextView textView3, TextView textView4,
+            TextView textView5, TextView textView6) {
+        super(bindingComponent, root, imageView, linearLayout, relativeLayout1, relativeLayout2, recycleView, textView1,
+                textView2, textView3, textView4, textView5, textView6);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Writing the flag under the lock orders it with the reads in hasPendingBindings.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // The rebind request happens outside the lock.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Returns true only while a set flag is still uncleared.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables exist, so any id is accepted.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Resets the flag; there are no expressions to run.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

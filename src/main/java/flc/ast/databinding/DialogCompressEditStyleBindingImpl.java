@@ -1,0 +1,79 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Implementation with four indexed views; binding work is only dirty-flag bookkeeping.
+ */
+public class DialogCompressEditStyleBindingImpl extends DialogCompressEditStyleBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // view id -> view index
+    static {
+        // Each index must match its position in the constructor's view arguments.
+        sViewsWithIds.put(2131297849, 1);
+        sViewsWithIds.put(2131297876, 2);
+        sViewsWithIds.put(2131297881, 3);
+        sViewsWithIds.put(2131297841, 4);
+    }
+
+    /**
+     * One bit of dirty state, changed only under this object's lock.
+     */
+    public long mDirtyFlags;
+
+    public DialogCompressEditStyleBindingImpl(
+            DataBindingComponent bindingComponent,
+            View root,
+            TextView ctvSize,
+            TextView tvDelete,
+            TextView tvRecompress,
+            TextView tvTitle
+    ) {
+        super(bindingComponent, root, ctvSize, tvDelete, tvRecompress, tvTitle);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observables, so field changes never mark this dirty.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        // Queued after leaving the lock so the lock stays short.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Every variable id is accepted and discarded.
+        return true;
+    }
+
+}

@@ -1,0 +1,77 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.StkTextView;
+
+/**
+ * Implementation with two indexed views and no bound data.
+ */
+public class DialogDeleteStyleBindingImpl extends DialogDeleteStyleBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // view id -> view index
+    static {
+        // Slots 1 and 2 must follow the ivTitleBack, tvSave order given to super.
+        sViewsWithIds.put(2131297843, 1);
+        sViewsWithIds.put(2131297841, 2);
+    }
+
+    /**
+     * 1 means a rebind is pending; executeBindings resets it to 0.
+     */
+    public long mDirtyFlags;
+
+    public DialogDeleteStyleBindingImpl(
+            DataBindingComponent bindingComponent,
+            View root,
+            TextView ivTitleBack,
+            StkTextView tvSave
+    ) {
+        super(bindingComponent, root, ivTitleBack, tvSave);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so this is always false.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        // Requested outside the lock to keep scheduling free of it.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Returns true for every variable id without storing it.
+        return true;
+    }
+
+}

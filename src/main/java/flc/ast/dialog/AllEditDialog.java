@@ -1,0 +1,105 @@
+package flc.ast.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import flc.ast.R;
+import flc.ast.databinding.DialogAllEditStyleBinding;
+
+import listener.ItemActionListener;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+/**
+ * Bottom-anchored action sheet for one item; each action is forwarded to the listener, and the
+ * dialog performs none of them itself.
+ */
+public class AllEditDialog extends BaseSmartDialog<DialogAllEditStyleBinding> implements View.OnClickListener {
+
+    private ItemActionListener listener;
+
+    private TextView tvRename;
+    private TextView tvCompress;
+
+    public AllEditDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    /**
+     * Exposed so the caller can relabel or hide the compress entry before showing.
+     */
+    public TextView getTvCompress() {
+        return tvCompress;
+    }
+
+    public TextView getTvRename() {
+        return tvRename;
+    }
+
+    @Override
+    public void initView(View view) {
+        // Binding fields d and b are the rename and compress rows; the getters depend on this
+        // pairing.
+        tvRename = mDataBinding.d;
+        tvCompress = mDataBinding.b;
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tvRename:
+                // Every branch dismisses before calling the listener, so the dialog is already
+                // closing while the action runs.
+                dismiss();
+                // With no listener set, each action row only closes the dialog.
+                if (listener != null) {
+                    listener.onRename();
+                }
+                break;
+            case R.id.tvCompress:
+                dismiss();
+                if (listener != null) {
+                    listener.onCompress();
+                }
+                break;
+            case R.id.tvShare:
+                dismiss();
+                if (listener != null) {
+                    listener.onShare();
+                }
+                break;
+            case R.id.tvDelete:
+                dismiss();
+                if (listener != null) {
+                    listener.onDelete();
+                }
+                break;
+            case R.id.tvCancel:
+                dismiss();
+                break;
+        }
+    }
+
+    public void setListener(ItemActionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_all_edit_style;
+    }
+}

@@ -1,0 +1,35 @@
+package terms;
+
+import android.content.DialogInterface;
+
+import com.blankj.utilcode.util.h_2;
+
+import ads.bridge.AdCallbackBridge;
+
+import stark.common.core.base.BaseActivityWithTerms;
+
+/**
+ * Button handler for the terms dialog; type 0 calls h_2.m(), any other value records that the user
+ * agreed.
+ */
+public final class TermsDialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final AdCallbackBridge owner;
+
+    public TermsDialogClickListener(AdCallbackBridge bridge, int i) {
+        this.type = i;
+        this.owner = bridge;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Every type other than 0 falls through to the agree path, not just 1.
+        switch (this.type) {
+            case 0:
+                h_2.m();
+                return;
+            default:
+                ((BaseActivityWithTerms)this.owner.delegate).onUserTermsAgree();
+        }
+    }
+}
