@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * The app's merged mapper, which DataBindingUtil asks for every layout's binding.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new flc.ast.DataBinderMapperImpl());
+    }
+}
