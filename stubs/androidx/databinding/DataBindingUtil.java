@@ -26,7 +26,7 @@ public class DataBindingUtil {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root, int layoutId) {
+    private static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         ViewDataBinding binding = sMapper.getDataBinder(null, root, layoutId);
         if (binding == null) {
             throw new IllegalArgumentException("No binding for layout " + root.getResources().getResourceName(layoutId));

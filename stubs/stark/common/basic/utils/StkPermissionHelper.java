@@ -83,7 +83,6 @@ public class StkPermissionHelper {
     public static class Builder {
         private final String[] mPermissions;
         private final boolean mManageStorage;
-        private String mDesc;
         private ACallback mCallback;
 
         Builder(String[] permissions, boolean manageStorage) {
@@ -91,8 +90,8 @@ public class StkPermissionHelper {
             mManageStorage = manageStorage;
         }
 
+        /** The real helper shows the text before it asks; the host's own dialog is enough here. */
         public Builder reqPermissionDesc(String desc) {
-            mDesc = desc;
             return this;
         }
 

@@ -18,13 +18,6 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
 
     @Override
     protected void initView() {
-        mDataBinding.tvQuery.setOnClickListener(this);
-        mDataBinding.tvAudio.setOnClickListener(this);
-        mDataBinding.tvVideo.setOnClickListener(this);
-        mDataBinding.tvDoc.setOnClickListener(this);
-        mDataBinding.tvPicture.setOnClickListener(this);
-        mDataBinding.tvQQFolder.setOnClickListener(this);
-        mDataBinding.tvCompress.setOnClickListener(this);
     }
 
     @Override
