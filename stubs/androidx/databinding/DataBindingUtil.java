@@ -25,6 +25,16 @@ public class DataBindingUtil {
         return bind(root, layoutId);
     }
 
+    /**
+     * Binds a view inflated elsewhere by the "layout/NAME_0" tag that data binding's layout processor
+     * puts on the root of each bound layout.
+     */
+    public static <T extends ViewDataBinding> T bind(View root) {
+        String tag = (String) root.getTag();
+        String name = tag.substring("layout/".length(), tag.lastIndexOf('_'));
+        return bind(root, root.getResources().getIdentifier(name, "layout", root.getContext().getPackageName()));
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         ViewDataBinding binding = sMapper.getDataBinder(null, root, layoutId);

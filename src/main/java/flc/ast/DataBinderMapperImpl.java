@@ -1,6 +1,5 @@
 package flc.ast;
 
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,21 +7,24 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import flc.ast.databinding.ActivityHomeBindingImpl;
-import flc.ast.databinding.FragmentHomeBindingImpl;
-
 import java.lang.reflect.Constructor;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Maps each layout resource id to the binding class made for it; any id not listed is not ours.
+   * The binding class made for a layout: layout "activity_home" is bound by
+   * flc.ast.databinding.ActivityHomeBindingImpl; a layout without one is not ours.
    */
-  public static final SparseArray<Class<? extends ViewDataBinding>> layoutBindings = new SparseArray<>();
-
-  static {
-    layoutBindings.put(R.layout.activity_home, ActivityHomeBindingImpl.class);
-    layoutBindings.put(R.layout.fragment_home, FragmentHomeBindingImpl.class);
+  public static Class<?> bindingClassOf(String layoutName) {
+    StringBuilder name = new StringBuilder("flc.ast.databinding.");
+    for (String part : layoutName.split("_")) {
+      name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+    }
+    try {
+      return Class.forName(name.append("BindingImpl").toString());
+    } catch (ClassNotFoundException e) {
+      return null;
+    }
   }
 
   /**
@@ -31,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    Class<? extends ViewDataBinding> bindingClass = layoutBindings.get(layoutId);
+    Class<?> bindingClass = bindingClassOf(view.getResources().getResourceEntryName(layoutId));
     if (bindingClass == null) {
       return null;
     }
