@@ -66,6 +66,7 @@ public class Res {
             cmd.add("-S");
             cmd.add(dir);
         }
+        cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
         cmd.addAll(List.of("-m", "-J", gen.toString(), "-F", target.resolve("app.ap_").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) {

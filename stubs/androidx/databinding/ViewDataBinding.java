@@ -55,19 +55,39 @@ public abstract class ViewDataBinding implements ViewBinding {
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
-        mapViews(root, bindings, viewsWithIds);
+        mapViews(root, bindings, includes, viewsWithIds);
         return bindings;
     }
 
-    private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
+    /** A view tagged "binding_N" goes to slot N; an included layout's root (tagged "layout/NAME_0") is bound
+     * and its binding goes to the slot its parent's includes give. */
+    private static void mapViews(View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         int index = viewsWithIds == null || view.getId() == View.NO_ID ? -1 : viewsWithIds.get(view.getId(), -1);
+        Object tag = view.getTag();
+        if (tag instanceof String && ((String) tag).startsWith("binding_")) {
+            index = Integer.parseInt(((String) tag).substring("binding_".length()));
+        } else if (tag instanceof String && ((String) tag).startsWith("layout/")) {
+            index = 0;
+        }
         if (index > 0 && index < bindings.length && bindings[index] == null) {
             bindings[index] = view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
+            String[] layouts = includes == null || index < 0 ? null : includes.layouts[index];
             for (int i = 0; i < group.getChildCount(); i++) {
-                mapViews(group.getChildAt(i), bindings, viewsWithIds);
+                View child = group.getChildAt(i);
+                int include = -1;
+                for (int k = 0; layouts != null && k < layouts.length; k++) {
+                    if (("layout/" + layouts[k] + "_0").equals(child.getTag())) {
+                        include = includes.indexes[index][k];
+                    }
+                }
+                if (include >= 0) {
+                    bindings[include] = DataBindingUtil.bind(child);
+                } else {
+                    mapViews(child, bindings, includes, viewsWithIds);
+                }
             }
         }
     }

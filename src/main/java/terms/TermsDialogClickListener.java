@@ -2,14 +2,14 @@ package terms;
 
 import android.content.DialogInterface;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import ads.bridge.AdCallbackBridge;
 
 import stark.common.core.base.BaseActivityWithTerms;
 
 /**
- * Button handler for the terms dialog; type 0 calls h_2.m(), any other value records that the user
+ * Button handler for the terms dialog; type 0 exits the app, any other value records that the user
  * agreed.
  */
 public final class TermsDialogClickListener implements DialogInterface.OnClickListener {
@@ -26,10 +26,10 @@ public final class TermsDialogClickListener implements DialogInterface.OnClickLi
         // Every type other than 0 falls through to the agree path, not just 1.
         switch (this.type) {
             case 0:
-                h_2.m();
+                AppUtils.exitApp();
                 return;
             default:
-                ((BaseActivityWithTerms)this.owner.delegate).onUserTermsAgree();
+                ((BaseActivityWithTerms)this.owner.target).onUserTermsAgree();
         }
     }
 }

@@ -28,10 +28,10 @@ public final class TermsSpan extends ClickableSpan {
             case 0:
                 // Throws ClassCastException if the bridge's delegate is not a
                 // BaseActivityWithTerms.
-                BaseWebviewActivity.openAssetPrivacy(((BaseActivityWithTerms)this.owner.delegate));
+                BaseWebviewActivity.openAssetPrivacy(((BaseActivityWithTerms)this.owner.target));
                 return;
             default:
-                BaseWebviewActivity.openAssetTerms(((BaseActivityWithTerms)this.owner.delegate));
+                BaseWebviewActivity.openAssetTerms(((BaseActivityWithTerms)this.owner.target));
         }
     }
 

@@ -107,7 +107,7 @@ import store.CertificateStore;
 
 import text.TextJoiner;
 
-import titlebar.TitleBarListener;
+import listener.ChangeSuccessListener;
 
 import translateapi.ServerConfig;
 
@@ -126,7 +126,7 @@ public final class AdCallbackBridge implements
         NativeExpressMediaListener,
         NativeADEventListener,
         ADRewardListener,
-        TitleBarListener,
+        ChangeSuccessListener,
         ItemClickListener,
         ApiResultCallback {
 
@@ -168,7 +168,7 @@ public final class AdCallbackBridge implements
         String cacheKey = "translate:" + filterWords + "-" + toLanCode.name() + "-" + fromLanCode.name();
         // Hashing keeps the stored key at a fixed 32 characters, however long the text is.
         String md5CacheKey = MD5Utils.strToMd5By32(cacheKey);
-        String cacheStr = com.blankj.utilcode.util.h_2.B(md5CacheKey);
+        String cacheStr = com.blankj.utilcode.util.CacheDiskStaticUtils.getString(md5CacheKey);
         // An empty or missing cache string counts as a miss.
         if (!TextUtils.isEmpty(cacheStr)) {
             Log.i("d", "translate: get from local cache.");
@@ -265,7 +265,7 @@ public final class AdCallbackBridge implements
             int signerMode = SignedDataDefaults.MODE;
             ByteSource source = new ByteSource(signatureBytes, 3);
             AdDispatcher dispatcher = new AdDispatcher(3, false);
-            dispatcher.payload = source;
+            dispatcher.target = source;
             target = CertificateStore.build(entries, algorithm, dispatcher);
         } catch (ClassCastException castException) {
             throw new CmsException("Malformed content.", castException);
@@ -390,13 +390,13 @@ public final class AdCallbackBridge implements
     }
 
     @Override
-    public void onBackClick() {
+    public void onCancel() {
         ((Image2PdfActivity) target).onBackPressed();
     }
 
     @Override
-    public void closeImage() {
-        Image2PdfActivity.i((Image2PdfActivity) target);
+    public void onConfirm() {
+        ((Image2PdfActivity) target).clearSelector();
     }
 
     /**
@@ -760,11 +760,11 @@ public final class AdCallbackBridge implements
                 String key = AppSwitchApi.a("getPaySwitch");
                 if (bean != null) {
                     String str = com.blankj.utilcode.util.GsonUtils.toJson(bean);
-                    com.blankj.utilcode.util.h_2.M(key, str);
+                    com.blankj.utilcode.util.CacheDiskStaticUtils.put(key, str);
                     // Any nonzero value means the switch is open.
                     isOpen = bean.value != 0;
                 } else {
-                    String cacheStr = com.blankj.utilcode.util.h_2.B(key);
+                    String cacheStr = com.blankj.utilcode.util.CacheDiskStaticUtils.getString(key);
                     if (!TextUtils.isEmpty(cacheStr)) {
                         AppSwitchBean bean2 = com.blankj.utilcode.util.GsonUtils.fromJson(cacheStr, AppSwitchBean.class);
                         isOpen = bean2.value != 0;

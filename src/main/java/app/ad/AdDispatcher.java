@@ -9,9 +9,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -29,7 +30,7 @@ import com.valtaza.picselect.fragment.SelectVideoFragment;
 
 import adlisteners.AdCallback;
 import adlisteners.AdEventListener;
-import adlisteners.AdLifecycleListener;
+import listener.ChangeSuccessListener;
 
 import app.ocr.AdLogger;
 
@@ -98,7 +99,7 @@ import stark.common.core.splash.ADBaseSplashActivity;
 
 import weatherapi.ResultCallback;
 
-public final class AdDispatcher implements EventCallback, PermissionUtils.SimpleCallback, IReqRetCallback, NativeADMediaListener, ADRewardListener, NativeADUnifiedListener, NativeADEventListener, GDTAppDialogClickListener, LogFactoryCallback, SplashAdProvider, LogAdapterCallback, ResultCallback, AdCallback, AdEventListener, AdLifecycleListener {
+public final class AdDispatcher implements EventCallback, PermissionUtils.SimpleCallback, IReqRetCallback, NativeADMediaListener, ADRewardListener, NativeADUnifiedListener, NativeADEventListener, GDTAppDialogClickListener, LogFactoryCallback, SplashAdProvider, LogAdapterCallback, ResultCallback, AdCallback, AdEventListener, ChangeSuccessListener {
     public static AdDispatcher instance;
     // selects which of the shared behaviours this instance performs
     public final int kind;
@@ -198,7 +199,7 @@ public final class AdDispatcher implements EventCallback, PermissionUtils.Simple
      */
     public final void openFile(Context context, File file) {
         try {
-            Uri uriForFile = h_2.n(file);
+            Uri uriForFile = UriUtils.file2Uri(file);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
             // The viewer app needs read permission on the content URI; without it, the receiving
@@ -229,7 +230,7 @@ public final class AdDispatcher implements EventCallback, PermissionUtils.Simple
     }
 
     @Override
-    public final void forward() {
+    public final void onCancel() {
         ((Pdf2ImgActivity) this.target).onBackPressed();
     }
 
@@ -246,8 +247,8 @@ public final class AdDispatcher implements EventCallback, PermissionUtils.Simple
     }
 
     @Override
-    public final void finishPdfActivity() {
-        Pdf2ImgActivity.clearSelectorOf((Pdf2ImgActivity) this.target);
+    public final void onConfirm() {
+        ((Pdf2ImgActivity) this.target).clearSelector();
     }
 
     /**
@@ -449,7 +450,7 @@ public final class AdDispatcher implements EventCallback, PermissionUtils.Simple
      */
     @Override
     public final void onDenied() {
-        V_2.c(2131755634);
+        ToastUtils.showShort(2131755634);
         ((ImgOcrTakePicActivity) this.target).finish();
     }
 
@@ -500,12 +501,12 @@ public final class AdDispatcher implements EventCallback, PermissionUtils.Simple
                 if (bean != null) {
                     // This caches the latest server value, so a later call without a bean can fall
                     // back to it.
-                    h_2.M(type0, l_2.d(bean));
+                    CacheDiskStaticUtils.put(type0, GsonUtils.toJson(bean));
                     if (bean.value == 0) res = false;
                 } else {
-                    String str = h_2.B(type0);
+                    String str = CacheDiskStaticUtils.getString(type0);
                     if (!TextUtils.isEmpty(str)) {
-                        AppSwitchBean bean2 = (AppSwitchBean) l_2.a(str, AppSwitchBean.class);
+                        AppSwitchBean bean2 = (AppSwitchBean) GsonUtils.fromJson(str, AppSwitchBean.class);
                         if (bean2.value == 0) res = false;
                     }
                 }
@@ -516,7 +517,7 @@ public final class AdDispatcher implements EventCallback, PermissionUtils.Simple
                 // Other kinds convert the weather bean to the Weather type by a JSON round trip. A
                 // null bean passes null on to the callback.
                 StkWeather stkWeather = (StkWeather) obj;
-                Weather weather = stkWeather != null ? (Weather) l_2.a(l_2.d(stkWeather), Weather.class) : null;
+                Weather weather = stkWeather != null ? (Weather) GsonUtils.fromJson(GsonUtils.toJson(stkWeather), Weather.class) : null;
                 IReqRetCallback cb = (ResultCallback) this.target;
                 if (cb != null) cb.onResult(flag, data, weather);
                 break;

@@ -20,11 +20,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.w_2;
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog;
 import com.kwad.sdk.core.videocache.a.h_2;
 import com.otaliastudios.cameraview.BitmapCallback;
@@ -97,7 +95,7 @@ import stark.common.bean.StkWeatherLivingIndex;
  * 多用途回调实现，具体行为由 {@code type} 决定：
  * 广告 SDK 回调、ASN.1 编码输出、日志工厂、拍照与选图回调等。
  */
-public class AdCallbackHub implements AdCallback , ILoggerFactory , BitmapCallback , LogFactoryCallback , s , UnifiedBannerADListener , NativeADEventListener , UnifiedInterstitialADListener , RewardVideoADListener , UnifiedInterstitialMediaListener , LoggerAdapterFactory , ResultCallback {
+public class AdCallbackHub implements AdCallback , ILoggerFactory , BitmapCallback , LogFactoryCallback , PermissionUtils.OnExplainListener.ShouldRequest , UnifiedBannerADListener , NativeADEventListener , UnifiedInterstitialADListener , RewardVideoADListener , UnifiedInterstitialMediaListener , LoggerAdapterFactory , ResultCallback {
     public static AdCallbackHub instance;
     public Object target;
     /**
@@ -137,7 +135,7 @@ public class AdCallbackHub implements AdCallback , ILoggerFactory , BitmapCallba
         throw new IllegalArgumentException("wrong publicKey size");
     }
 
-    public AdCallbackHub(t tVar, UtilsTransActivity utilsTransActivity) {
+    public AdCallbackHub(UtilsTransActivity.TransActivityDelegate tVar, UtilsTransActivity utilsTransActivity) {
         this.type = 7;
         this.target = utilsTransActivity;
     }
@@ -243,15 +241,16 @@ public class AdCallbackHub implements AdCallback , ILoggerFactory , BitmapCallba
     }
 
     /**
-     * True asks for the permissions held by the helper, using request code 1. False closes the
+     * True asks for the permissions the app declares, using request code 1. False closes the
      * transparent activity without asking.
      */
-    public void q(boolean z) {
+    @Override
+    public void start(boolean z) {
         Activity activity = (UtilsTransActivity) this.target;
         if (!z) {
             activity.finish();
         } else {
-            activity.requestPermissions((String[]) ((ArrayList) w_2.j.f).toArray(new String[0]), 1);
+            activity.requestPermissions(PermissionUtils.getPermissions().toArray(new String[0]), 1);
         }
     }
 
@@ -696,7 +695,7 @@ public class AdCallbackHub implements AdCallback , ILoggerFactory , BitmapCallba
         IReqRetCallback requestIndexCallback = (ResultCallback) this.target;
         // The SDK bean is converted to the API type by serializing and then parsing it again. A
         // null result is passed on as null. A null target skips the callback.
-        WeatherLivingIndex weatherLivingIndex = stkWeatherLivingIndex != null ? (WeatherLivingIndex) l_2.a(l_2.d(stkWeatherLivingIndex), WeatherLivingIndex.class) : null;
+        WeatherLivingIndex weatherLivingIndex = stkWeatherLivingIndex != null ? (WeatherLivingIndex) GsonUtils.fromJson(GsonUtils.toJson(stkWeatherLivingIndex), WeatherLivingIndex.class) : null;
         if (requestIndexCallback != null) {
             requestIndexCallback.onResult(z, str, weatherLivingIndex);
         }

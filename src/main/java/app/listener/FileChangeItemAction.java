@@ -1,11 +1,11 @@
 package app.listener;
 
-import app.callback.DeleteListener;
-import app.callback.FileChangeItemListener;
-import app.callback.RenameListener;
+import listener.ItemActionListener;
+import listener.ChangeItemListener;
+import listener.ItemRenameListener;
 import app.util.TextHelper;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.fragment.FileChangeFragment;
 
@@ -15,7 +15,7 @@ import java.io.File;
  * Per-row handler for the file-change list, bound to one adapter position and used for both delete
  * and rename.
  */
-public final class FileChangeItemAction implements FileChangeItemListener, DeleteListener, RenameListener {
+public final class FileChangeItemAction implements ChangeItemListener, ItemActionListener, ItemRenameListener {
     public final FileChangeFragment fragment;
     /**
      * Fixed when the action is built; if the list reloads before the callback fires, it can point
@@ -30,13 +30,13 @@ public final class FileChangeItemAction implements FileChangeItemListener, Delet
 
     @Override
     // 确认删除
-    public void confirmDelete() {
+    public void performOption() {
         FileChangeFragment changeFragment = this.fragment;
         // The item is fetched again at confirmation time, not captured when the dialog opens.
-        com.blankj.utilcode.util.j.g(FileChangeFragment.getChangeAdapter(changeFragment).getItem(this.position));
-        V_2.c(2131755183);
+        com.blankj.utilcode.util.FileUtils.delete(FileChangeFragment.getChangeAdapter(changeFragment).getItem(this.position));
+        ToastUtils.showShort(2131755183);
         // Reload after the file operation so the list no longer shows the old entry.
-        changeFragment.initData();
+        changeFragment.getData();
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class FileChangeItemAction implements FileChangeItemListener, Delet
         StringBuilder builder = TextHelper.builderOf(newName, ".");
         // A null item keeps only the bare name plus the dot, giving "report.".
         File current = FileChangeFragment.getChangeAdapter(changeFragment).getItem(this.position);
-        com.blankj.utilcode.util.j.u(item, builder.append(current == null ? "" : com.blankj.utilcode.util.j.l(current.getPath())).toString());
-        V_2.c(2131755673);
-        changeFragment.initData();
+        com.blankj.utilcode.util.FileUtils.rename(item, builder.append(current == null ? "" : com.blankj.utilcode.util.FileUtils.getFileExtension(current.getPath())).toString());
+        ToastUtils.showShort(2131755673);
+        changeFragment.getData();
     }
 }

@@ -1,10 +1,10 @@
 package app.listener;
 
-import app.callback.DeleteListener;
-import app.callback.FileScanItemListener;
-import app.callback.RenameListener;
+import listener.ItemActionListener;
+import listener.ScanItemListener;
+import listener.ItemRenameListener;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.fragment.FileScanFragment;
 
@@ -13,7 +13,7 @@ import java.io.File;
 /**
  * Per-row handler for the scan list, bound to one fixed position for delete and rename.
  */
-public final class FileScanItemAction implements FileScanItemListener, DeleteListener, RenameListener {
+public final class FileScanItemAction implements ScanItemListener, ItemActionListener, ItemRenameListener {
     public final FileScanFragment fragment;
     public final int position;
 
@@ -24,12 +24,12 @@ public final class FileScanItemAction implements FileScanItemListener, DeleteLis
 
     @Override
     // 确认删除
-    public void confirmDelete() {
+    public void performOption() {
         FileScanFragment scanFragment = this.fragment;
         // The file at the position is looked up when the delete is confirmed, so a list change
         // since then hits a different file.
-        com.blankj.utilcode.util.j.g(FileScanFragment.getScanAdapter(scanFragment).getItem(this.position));
-        V_2.c(2131755183);
+        com.blankj.utilcode.util.FileUtils.delete(FileScanFragment.getScanAdapter(scanFragment).getItem(this.position));
+        ToastUtils.showShort(2131755183);
         FileScanFragment.reloadData(scanFragment);
     }
 
@@ -39,11 +39,11 @@ public final class FileScanItemAction implements FileScanItemListener, DeleteLis
         FileScanFragment scanFragment = this.fragment;
         File item = FileScanFragment.getScanAdapter(scanFragment).getItem(this.position);
         // A null item gives an empty extension, so the new name ends with a bare dot.
-        String extension = item == null ? "" : com.blankj.utilcode.util.j.l(item.getPath());
+        String extension = item == null ? "" : com.blankj.utilcode.util.FileUtils.getFileExtension(item.getPath());
         // The target is looked up a second time, so it must still be the same file that supplied
         // the extension.
-        com.blankj.utilcode.util.j.u(FileScanFragment.getScanAdapter(scanFragment).getItem(this.position), newName + '.' + extension);
-        V_2.c(2131755673);
+        com.blankj.utilcode.util.FileUtils.rename(FileScanFragment.getScanAdapter(scanFragment).getItem(this.position), newName + '.' + extension);
+        ToastUtils.showShort(2131755673);
         FileScanFragment.reloadData(scanFragment);
     }
 }

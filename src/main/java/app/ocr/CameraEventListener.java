@@ -3,7 +3,8 @@ package app.ocr;
 import android.graphics.Point;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
@@ -49,8 +50,8 @@ public final class CameraEventListener extends CameraListener {
                 return;
             default: {
                 // Other kinds decode bounded to the screen width and real display height.
-                int width = h_2.A();
-                WindowManager windowManager = (WindowManager) h_2.p().getSystemService("window");
+                int width = ScreenUtils.getScreenWidth();
+                WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService("window");
                 // Real display height, or -1 when no window manager is available
                 int height;
                 if (windowManager == null) {

@@ -3,7 +3,7 @@ package app.ocr;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.imgocr.ImgOcrCropActivity;
 
@@ -31,7 +31,7 @@ public final class CropBitmapCallback implements RxUtil.Callback {
         // A null bitmap means the load failed in doBackground; a toast is shown instead of opening
         // the crop screen.
         if (bitmap == null) {
-            V_2.c(R.string.ocr_img_read_failed);
+            ToastUtils.showShort(R.string.ocr_img_read_failed);
             return;
         }
         ImgOcrCropActivity.start(holder.activity, bitmap);

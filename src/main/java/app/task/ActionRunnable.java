@@ -2,8 +2,8 @@ package app.task;
 
 import com.hjq.bar.TitleBar;
 
-import app.compress.callback.AllDataCallback;
-import app.compress.callback.CompressDataCallback;
+import app.compress.callback.CompressCopyCallback;
+import app.compress.callback.DecompressCopyCallback;
 
 import flc.ast.activity.VideoActivity;
 
@@ -20,7 +20,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         // The kind code must match the type of target: 0 needs a VideoImportCallback, 1 a
-        // VideoDeleteCallback, 2 an AllDataCallback, 3 a CompressDataCallback.
+        // VideoDeleteCallback, 2 a CompressCopyCallback, 3 a DecompressCopyCallback.
         switch (this.kind) {
             case 0: {
                 VideoActivity videoActivity = ((VideoImportCallback) this.target).activity;
@@ -38,15 +38,15 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 2: {
-                AllDataCallback callback = (AllDataCallback) this.target;
-                callback.host.dismissDialog();
-                callback.host.loadAllData();
+                CompressCopyCallback callback = (CompressCopyCallback) this.target;
+                callback.fragment.dismissDialog();
+                callback.fragment.loadAllData();
                 return;
             }
             case 3: {
-                CompressDataCallback callback = (CompressDataCallback) this.target;
-                callback.host.dismissDialog();
-                callback.host.loadCompressData();
+                DecompressCopyCallback callback = (DecompressCopyCallback) this.target;
+                callback.fragment.dismissDialog();
+                callback.fragment.loadCompressData();
                 return;
             }
             // Any other kind treats target as a TitleBar, so an unknown kind with another target

@@ -2,7 +2,7 @@ package app.task;
 
 import android.os.Handler;
 
-import delay.DelayedRunnable;
+import app.ads.ks.DelayedRunnable;
 
 import flc.ast.activity.AudioActivity;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import delay.DelayedRunnable;
+import app.ads.ks.DelayedRunnable;
 
 import flc.ast.activity.AudioActivity;
 
@@ -46,7 +46,7 @@ public final class AudioCopyCallback implements RxUtil.Callback {
         final String extension = ((AudioBean) baseQuickAdapter.getItem(i)).getPath()
                 .substring(AudioActivity.getAudioAdapter(this.audioActivity).getItem(i).getPath().lastIndexOf("."));
         final String path = AudioActivity.getAudioAdapter(this.audioActivity).getItem(i).getPath();
-        com.blankj.utilcode.util.j.t(path, this.newName + extension);
-        observableEmitter.onNext(com.blankj.utilcode.util.j.j(AudioActivity.getAudioAdapter(this.audioActivity).getItem(i).getPath() + this.newName + extension));
+        com.blankj.utilcode.util.FileUtils.rename(path, this.newName + extension);
+        observableEmitter.onNext(com.blankj.utilcode.util.FileUtils.getDirName(AudioActivity.getAudioAdapter(this.audioActivity).getItem(i).getPath()) + this.newName + extension);
     }
 }

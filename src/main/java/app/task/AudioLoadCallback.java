@@ -28,23 +28,23 @@ public final class AudioLoadCallback implements RxUtil.Callback {
         final List list = (List) obj;
         // Null and empty results both hide view e and show the empty message in j.
         if (list == null || list.size() == 0) {
-            ((ActivityAudioBinding) audioActivity.mDataBinding).e.setVisibility(View.GONE);
-            ((ActivityAudioBinding) audioActivity.mDataBinding).j.setVisibility(View.VISIBLE);
-            ((ActivityAudioBinding) audioActivity.mDataBinding).j.setText(2131755600);
+            ((ActivityAudioBinding) audioActivity.mDataBinding).rvAudio.setVisibility(View.GONE);
+            ((ActivityAudioBinding) audioActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+            ((ActivityAudioBinding) audioActivity.mDataBinding).tvNoData.setText(2131755600);
             // The adapter may be null here, so it is checked before the list is handed over.
             if (AudioActivity.getAudioAdapter(audioActivity) != null) {
                 AudioActivity.getAudioAdapter(audioActivity).setNewInstance(list);
             }
             // The empty path returns early but still closes the dialog after 500 ms.
-            audioActivity.dismissDialog(500);
+            audioActivity.dismissDialog(500L);
             return;
         }
-        ((ActivityAudioBinding) audioActivity.mDataBinding).e.setVisibility(View.VISIBLE);
-        ((ActivityAudioBinding) audioActivity.mDataBinding).j.setVisibility(View.GONE);
+        ((ActivityAudioBinding) audioActivity.mDataBinding).rvAudio.setVisibility(View.VISIBLE);
+        ((ActivityAudioBinding) audioActivity.mDataBinding).tvNoData.setVisibility(View.GONE);
         if (AudioActivity.getAudioAdapter(audioActivity) != null) {
             AudioActivity.getAudioAdapter(audioActivity).setNewInstance(list);
         }
-        audioActivity.dismissDialog(500);
+        audioActivity.dismissDialog(500L);
     }
 
     @Override

@@ -30,23 +30,23 @@ public final class ChoosePicLoadCallback implements RxUtil.Callback {
         // Without the permission flag, the result is discarded and a permission message is shown,
         // even if images were found.
         if (ChoosePicActivity.sHasPermission) {
-            // With permission, null and empty results show a no-images message in e and hide list
-            // c.
+            // With permission, null and empty results show a no-images message and hide the
+            // list.
             if (list == null || list.size() == 0) {
-                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).e.setText(2131755603);
-                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).e.setVisibility(View.VISIBLE);
-                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).c.setVisibility(View.GONE);
+                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setText(2131755603);
+                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).rvPhoto.setVisibility(View.GONE);
             } else {
-                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).e.setVisibility(View.GONE);
-                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).c.setVisibility(View.VISIBLE);
+                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setVisibility(View.GONE);
+                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).rvPhoto.setVisibility(View.VISIBLE);
                 // The adapter is only updated when there is data, so an empty result leaves
                 // earlier items in it.
                 ChoosePicActivity.getAlbumAdapter(choosePicActivity).setList(list);
             }
         } else {
-            ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).e.setText(2131755620);
-            ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).c.setVisibility(View.GONE);
-            ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).e.setVisibility(View.VISIBLE);
+            ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setText(2131755620);
+            ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).rvPhoto.setVisibility(View.GONE);
+            ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import delay.DelayedRunnable;
+import app.ads.ks.DelayedRunnable;
 
 import flc.ast.activity.CompressActivity;
 
@@ -46,7 +46,7 @@ public final class CompressCopyCallback implements RxUtil.Callback {
         final String extension = ((MediaInfo) baseQuickAdapter.getItem(i)).getPath()
                 .substring(CompressActivity.getCompressAdapter(this.activity).getItem(i).getPath().lastIndexOf("."));
         final String path = CompressActivity.getCompressAdapter(this.activity).getItem(i).getPath();
-        com.blankj.utilcode.util.j.t(path, this.newName + extension);
-        observableEmitter.onNext(com.blankj.utilcode.util.j.j(CompressActivity.getCompressAdapter(this.activity).getItem(i).getPath() + this.newName + extension));
+        com.blankj.utilcode.util.FileUtils.rename(path, this.newName + extension);
+        observableEmitter.onNext(com.blankj.utilcode.util.FileUtils.getDirName(CompressActivity.getCompressAdapter(this.activity).getItem(i).getPath()) + this.newName + extension);
     }
 }

@@ -28,11 +28,11 @@ public final class CompressLoadCallback implements RxUtil.Callback {
     public void accept(Object obj) {
         final CompressActivity compressActivity = this.activity;
         final List list = (List) obj;
-        // Null and empty results both hide view e and show the empty message in i.
+        // Null and empty results both hide the list and show the empty message.
         if (list == null || list.size() == 0) {
-            ((ActivityCompressBinding) compressActivity.mDataBinding).e.setVisibility(View.GONE);
-            ((ActivityCompressBinding) compressActivity.mDataBinding).i.setVisibility(View.VISIBLE);
-            ((ActivityCompressBinding) compressActivity.mDataBinding).i.setText(2131755600);
+            ((ActivityCompressBinding) compressActivity.mDataBinding).rvCompressList.setVisibility(View.GONE);
+            ((ActivityCompressBinding) compressActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+            ((ActivityCompressBinding) compressActivity.mDataBinding).tvNoData.setText(2131755600);
             // The adapter may be null, so it is checked before use on both paths.
             if (CompressActivity.getCompressAdapter(compressActivity) != null) {
                 CompressActivity.getCompressAdapter(compressActivity).setNewInstance(list);
@@ -41,8 +41,8 @@ public final class CompressLoadCallback implements RxUtil.Callback {
             compressActivity.dismissDialog(500);
             return;
         }
-        ((ActivityCompressBinding) compressActivity.mDataBinding).e.setVisibility(View.VISIBLE);
-        ((ActivityCompressBinding) compressActivity.mDataBinding).i.setVisibility(View.GONE);
+        ((ActivityCompressBinding) compressActivity.mDataBinding).rvCompressList.setVisibility(View.VISIBLE);
+        ((ActivityCompressBinding) compressActivity.mDataBinding).tvNoData.setVisibility(View.GONE);
         if (CompressActivity.getCompressAdapter(compressActivity) != null) {
             CompressActivity.getCompressAdapter(compressActivity).setNewInstance(list);
         }

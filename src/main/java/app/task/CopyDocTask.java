@@ -2,8 +2,8 @@ package app.task;
 
 import android.os.Handler;
 
-import app.file.FileItem;
-import app.util.DelayedRunnable;
+import bean.FileItem;
+import app.ads.ks.DelayedRunnable;
 
 import flc.ast.activity.DocActivity;
 
@@ -33,9 +33,9 @@ public final class CopyDocTask implements RxUtil.Callback {
         // lastIndexOf return -1 and substring throws.
         String fileSuffix = ((FileItem) DocActivity.getFileAdapter(activity).getItem(this.position)).path.substring(((FileItem) DocActivity.getFileAdapter(activity).getItem(this.position)).path.lastIndexOf("."));
         tmpDir = ((FileItem) DocActivity.getFileAdapter(activity).getItem(this.position)).path;
-        com.blankj.utilcode.util.j.t(tmpDir, newName + fileSuffix);
+        com.blankj.utilcode.util.FileUtils.rename(tmpDir, newName + fileSuffix);
         // The position is read again here, so the adapter must not change while the task runs.
-        emitter.onNext(com.blankj.utilcode.util.j.j(((FileItem) DocActivity.getFileAdapter(activity).getItem(this.position)).path + newName + fileSuffix));
+        emitter.onNext(com.blankj.utilcode.util.FileUtils.getDirName(((FileItem) DocActivity.getFileAdapter(activity).getItem(this.position)).path) + newName + fileSuffix);
     }
 
     @Override

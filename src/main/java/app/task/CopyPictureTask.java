@@ -2,7 +2,7 @@ package app.task;
 
 import android.os.Handler;
 
-import app.util.DelayedRunnable;
+import app.ads.ks.DelayedRunnable;
 
 import flc.ast.activity.PictureActivity;
 
@@ -31,9 +31,9 @@ public final class CopyPictureTask implements RxUtil.Callback {
         // Suffix includes the dot, e.g. ".jpg"; a path without a dot makes substring throw.
         String fileSuffix = PictureActivity.getPicAdapter(activity).getItem(this.position).getPath().substring(PictureActivity.getPicAdapter(activity).getItem(this.position).getPath().lastIndexOf("."));
         tmpDir = PictureActivity.getPicAdapter(activity).getItem(this.position).getPath();
-        com.blankj.utilcode.util.j.t(tmpDir, newName + fileSuffix);
+        com.blankj.utilcode.util.FileUtils.rename(tmpDir, newName + fileSuffix);
         // The position is read again here, so the adapter must stay unchanged during the copy.
-        emitter.onNext(com.blankj.utilcode.util.j.j(PictureActivity.getPicAdapter(activity).getItem(this.position).getPath() + newName + fileSuffix));
+        emitter.onNext(com.blankj.utilcode.util.FileUtils.getDirName(PictureActivity.getPicAdapter(activity).getItem(this.position).getPath()) + newName + fileSuffix);
     }
 
     @Override

@@ -1,13 +1,16 @@
 package app.task;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
 import flc.ast.activity.DecompressSetActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.List;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -28,25 +31,27 @@ public final class DecompressCallback implements RxUtil.Callback {
         final Boolean bool = (Boolean) obj;
         decompressSetActivity.dismissDialog();
         if (bool.booleanValue()) {
-            V_2.c(2131755176);
+            ToastUtils.showShort(2131755176);
             // The result is set to OK only on success.
             decompressSetActivity.setResult(-1);
         } else {
-            V_2.c(2131755174);
+            ToastUtils.showShort(2131755174);
         }
         decompressSetActivity.onBackPressed();
     }
     @Override
     public void doBackground(ObservableEmitter observableEmitter) {
-        final String str = com.blankj.utilcode.util.r_2.b() + "/DecompressFolder";
+        final String str = PathUtils.getFilesPathExternalFirst() + "/DecompressFolder";
         Boolean bool = true;
         try {
-            ArrayList files = com.blankj.utilcode.util.h_2.Q(DecompressSetActivity.sCompressPath, str);
+            List<File> files = ZipUtils.unzipFile(DecompressSetActivity.sCompressPath, str);
             // A null or empty list of extracted files counts as failure, so an empty archive
             // reports failure.
             if (files == null || files.size() == 0) {
                 bool = false;
             }
+            // The source goes only after the unzip, and only when its deletion was chosen.
+            DecompressSetActivity.deleteSourceIfChosen(activity);
             observableEmitter.onNext(bool);
         } catch (IOException e) {
             e.printStackTrace();

@@ -2,8 +2,8 @@ package app.task;
 
 import android.os.Handler;
 
-import app.file.FileItem;
-import app.util.DelayedRunnable;
+import bean.FileItem;
+import app.ads.ks.DelayedRunnable;
 
 import flc.ast.activity.DocActivity;
 

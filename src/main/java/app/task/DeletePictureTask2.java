@@ -2,7 +2,7 @@ package app.task;
 
 import android.os.Handler;
 
-import app.util.DelayedRunnable;
+import app.ads.ks.DelayedRunnable;
 
 import flc.ast.activity.PictureActivity;
 

@@ -9,7 +9,7 @@ import listener.ItemActionListener;
 import listener.ItemCallback;
 import listener.ItemRenameListener;
 
-import model.FileItem;
+import bean.FileItem;
 
 import stark.common.basic.utils.IntentUtil;
 

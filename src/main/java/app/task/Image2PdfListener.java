@@ -1,6 +1,6 @@
 package app.task;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.pdf.lib.model.IPdfCreateListener;
 
 import app.ads.AdCallbackHub;
@@ -35,14 +35,14 @@ public final class Image2PdfListener implements IPdfCreateListener {
         if (success) {
             // Destination is "ChangeFolder" under the base directory, named from the user's file
             // name plus the source extension.
-            String destFilePath = com.blankj.utilcode.util.r_2.b() + "/ChangeFolder/" + fileName + "." + com.blankj.utilcode.util.j.l(pdfPath);
-            String path = com.blankj.utilcode.util.j.k(pdfPath);
+            String destFilePath = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/ChangeFolder/" + fileName + "." + com.blankj.utilcode.util.FileUtils.getFileExtension(pdfPath);
+            java.io.File path = com.blankj.utilcode.util.FileUtils.getFileByPath(pdfPath);
             // The result is copied into private storage before the success dialog is shown.
-            FileP2pUtil.copyToPrivate(com.blankj.utilcode.util.h_2.n(path), destFilePath);
+            FileP2pUtil.copyToPrivate(com.blankj.utilcode.util.UriUtils.file2Uri(path), destFilePath);
             Image2PdfActivity.showChangeSuccessDialogOf(host);
         } else {
             // On failure only a toast appears; nothing is copied.
-            V_2.c(R.string.change_fail_tip);
+            ToastUtils.showShort(R.string.change_fail_tip);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.task;
 
 import android.view.View;
 
-import app.file.FileItem;
+import bean.FileItem;
 
 import flc.ast.activity.DocActivity;
 import flc.ast.databinding.ActivityDocBinding;
@@ -46,7 +46,7 @@ public final class LoadDocsTask implements RxUtil.Callback {
                 if (mediaInfo.getName().toUpperCase(Locale.ROOT).contains(DocActivity.getSearchKind1(activity).toUpperCase(Locale.ROOT)) || mediaInfo.getName().toUpperCase(Locale.ROOT).contains(DocActivity.getSearchKind2(activity).toUpperCase(Locale.ROOT))) {
                     // Size is formatted with precision 3 and the date as "yyyy/MM/dd" from the
                     // file's modified time.
-                    FileItem fileItem = new FileItem(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), com.blankj.utilcode.util.h_2.d(3, mediaInfo.getSize()), com.blankj.utilcode.util.P_2.a(com.blankj.utilcode.util.j.m(mediaInfo.getPath()), "yyyy/MM/dd"));
+                    FileItem fileItem = new FileItem(mediaInfo.getName(), mediaInfo.getPath(), mediaInfo.getUri(), com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 3), com.blankj.utilcode.util.TimeUtils.millis2String(com.blankj.utilcode.util.FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy/MM/dd"));
                     // Items are appended, so the show list must be cleared before a reload or
                     // entries repeat.
                     DocActivity.getListShow(activity).add(fileItem);
@@ -56,11 +56,11 @@ public final class LoadDocsTask implements RxUtil.Callback {
         // The empty view is shown when the show list is null or empty; otherwise the adapter gets
         // the list.
         if (DocActivity.getListShow(activity) == null || DocActivity.getListShow(activity).size() == 0) {
-            ((ActivityDocBinding) activity.mDataBinding).rvDocList.setVisibility(View.GONE);
+            ((ActivityDocBinding) activity.mDataBinding).rvFile.setVisibility(View.GONE);
             ((ActivityDocBinding) activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
         } else {
             DocActivity.getFileAdapter(activity).setList(DocActivity.getListShow(activity));
-            ((ActivityDocBinding) activity.mDataBinding).rvDocList.setVisibility(View.VISIBLE);
+            ((ActivityDocBinding) activity.mDataBinding).rvFile.setVisibility(View.VISIBLE);
             ((ActivityDocBinding) activity.mDataBinding).tvNoData.setVisibility(View.GONE);
         }
         // The loading dialog closes after a 500 ms delay in both cases.

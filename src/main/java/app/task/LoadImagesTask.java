@@ -40,16 +40,16 @@ public final class LoadImagesTask implements RxUtil.Callback {
             // A null or empty list shows the empty tip and hides the list.
             if (list != null && list.size() != 0) {
                 ((ActivityImage2PdfBinding) activity.mDataBinding).tvTip.setVisibility(View.GONE);
-                ((ActivityImage2PdfBinding) activity.mDataBinding).rvImageList.setVisibility(View.VISIBLE);
+                ((ActivityImage2PdfBinding) activity.mDataBinding).rvImage.setVisibility(View.VISIBLE);
                 Image2PdfActivity.getImage2PdfAdapter(activity).setList(list);
             } else {
                 ((ActivityImage2PdfBinding) activity.mDataBinding).tvTip.setText(R.string.empty_tip);
                 ((ActivityImage2PdfBinding) activity.mDataBinding).tvTip.setVisibility(View.VISIBLE);
-                ((ActivityImage2PdfBinding) activity.mDataBinding).rvImageList.setVisibility(View.GONE);
+                ((ActivityImage2PdfBinding) activity.mDataBinding).rvImage.setVisibility(View.GONE);
             }
         } else {
             ((ActivityImage2PdfBinding) activity.mDataBinding).tvTip.setText(R.string.pic_no_permission_tip);
-            ((ActivityImage2PdfBinding) activity.mDataBinding).rvImageList.setVisibility(View.GONE);
+            ((ActivityImage2PdfBinding) activity.mDataBinding).rvImage.setVisibility(View.GONE);
             ((ActivityImage2PdfBinding) activity.mDataBinding).tvTip.setVisibility(View.VISIBLE);
         }
     }

@@ -27,13 +27,13 @@ public final class Pdf2ImgListener implements IPdf2ImgListener {
     @Override
     public void onEnd(int params, List list) {
         activity.dismissDialog();
-        String path;
+        java.io.File path;
         // The first argument is ignored; every path in the list is copied.
         for (String tmpPath : (List<String>) list) {
             // Each copy keeps the source file's own name.
-            String destFilePath = com.blankj.utilcode.util.r_2.b() + "/ChangeFolder/" + com.blankj.utilcode.util.j.n(tmpPath);
-            path = com.blankj.utilcode.util.j.k(tmpPath);
-            FileP2pUtil.copyToPrivate(com.blankj.utilcode.util.h_2.n(path), destFilePath);
+            String destFilePath = com.blankj.utilcode.util.PathUtils.getFilesPathExternalFirst() + "/ChangeFolder/" + com.blankj.utilcode.util.FileUtils.getFileName(tmpPath);
+            path = com.blankj.utilcode.util.FileUtils.getFileByPath(tmpPath);
+            FileP2pUtil.copyToPrivate(com.blankj.utilcode.util.UriUtils.file2Uri(path), destFilePath);
         }
         // The success dialog shows even when the list is empty.
         Pdf2ImgActivity.showChangeSuccessDialogOf(activity);

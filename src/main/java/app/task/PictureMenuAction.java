@@ -2,9 +2,9 @@ package app.task;
 
 import android.content.Intent;
 
-import app.item.ItemActionListener;
-import app.item.ItemCallback;
-import app.item.ItemRenameListener;
+import listener.ItemActionListener;
+import listener.ItemCallback;
+import listener.ItemRenameListener;
 
 import flc.ast.activity.CompressSetActivity;
 import flc.ast.activity.PictureActivity;
@@ -13,7 +13,7 @@ import stark.common.basic.utils.IntentUtil;
 
 /**
  * One class implements three item interfaces for a picture at a fixed position; the action code
- * picks what runAction does.
+ * picks what performOption does.
  */
 public final class PictureMenuAction implements ItemActionListener, ItemCallback, ItemRenameListener {
     public final int action;
@@ -27,7 +27,7 @@ public final class PictureMenuAction implements ItemActionListener, ItemCallback
     }
 
     @Override
-    public void runAction() {
+    public void performOption() {
         // The same class serves two callbacks, told apart by the action code
         switch (this.action) {
             // Code 0 opens the delete-all dialog; any other code deletes the single picture.
@@ -40,7 +40,7 @@ public final class PictureMenuAction implements ItemActionListener, ItemCallback
     }
 
     @Override
-    public void delete() {
+    public void deleteItem() {
         // delete() opens the rename dialog.
         PictureActivity.showAllRenameDialog2(activity, this.position);
     }
@@ -51,7 +51,7 @@ public final class PictureMenuAction implements ItemActionListener, ItemCallback
     }
 
     @Override
-    public void openCompress() {
+    public void compressItem() {
         // The file list is cleared so the compress screen works on this single path.
         CompressSetActivity.sCompressFileList = null;
         CompressSetActivity.sCompressFilePath = PictureActivity.getPicAdapter(activity).getItem(this.position).getPath();
@@ -60,7 +60,7 @@ public final class PictureMenuAction implements ItemActionListener, ItemCallback
     }
 
     @Override
-    public void share() {
+    public void shareItem() {
         IntentUtil.shareFile(activity.mContext, PictureActivity.getPicAdapter(activity).getItem(this.position).getPath());
     }
 }

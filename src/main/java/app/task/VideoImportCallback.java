@@ -47,7 +47,7 @@ public final class VideoImportCallback implements RxUtil.Callback {
                 .substring(VideoActivity.getVideoAdapter(videoActivity).getItem(position).getPath().lastIndexOf("."));
         String path = VideoActivity.getVideoAdapter(videoActivity).getItem(position).getPath();
         String str = this.targetDir;
-        com.blankj.utilcode.util.j.t(path, str + extension);
-        observableEmitter.onNext(com.blankj.utilcode.util.j.j(VideoActivity.getVideoAdapter(videoActivity).getItem(position).getPath() + str + extension));
+        com.blankj.utilcode.util.FileUtils.rename(path, str + extension);
+        observableEmitter.onNext(com.blankj.utilcode.util.FileUtils.getDirName(VideoActivity.getVideoAdapter(videoActivity).getItem(position).getPath()) + str + extension);
     }
 }

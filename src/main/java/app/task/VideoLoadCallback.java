@@ -40,7 +40,7 @@ public final class VideoLoadCallback implements RxUtil.Callback {
         // The adapter still receives the list, even when it is null or empty.
         VideoActivity.getVideoAdapter(videoActivity).setList(list);
         // The dialog closes after 500 ms rather than at once.
-        videoActivity.dismissDialog(500);
+        videoActivity.dismissDialog(500L);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.task;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
 import flc.ast.activity.CompressSetActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.zip.ZipOutputStream;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -29,11 +29,11 @@ public final class ZipCompressCallback implements RxUtil.Callback {
         final CompressSetActivity compressSetActivity = this.activity;
         compressSetActivity.dismissDialog();
         if (success.booleanValue()) {
-            V_2.c(2131755152);
+            ToastUtils.showShort(2131755152);
             // The result is set to OK only on success; a failure just closes the screen.
             compressSetActivity.setResult(-1);
         } else {
-            V_2.c(2131755145);
+            ToastUtils.showShort(2131755145);
         }
         compressSetActivity.onBackPressed();
     }
@@ -41,21 +41,13 @@ public final class ZipCompressCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         boolean bool;
         try {
-            File srcDir = com.blankj.utilcode.util.j.k(CompressSetActivity.sCompressFilePath);
-            File zipDirFile = com.blankj.utilcode.util.j.k(CompressSetActivity.getZipDir(activity));
+            File srcDir = FileUtils.getFileByPath(CompressSetActivity.sCompressFilePath);
+            File zipDirFile = FileUtils.getFileByPath(CompressSetActivity.getZipDir(activity));
             // If either file cannot be resolved, nothing is written and failure is reported.
             if (srcDir == null || zipDirFile == null) {
                 bool = false;
             } else {
-                ZipOutputStream zos = null;
-                try {
-                    zos = new ZipOutputStream(new FileOutputStream(zipDirFile));
-                    bool = com.blankj.utilcode.util.h_2.Y(srcDir, "", zos);
-                } finally {
-                    if (zos != null) {
-                        zos.close();
-                    }
-                }
+                bool = ZipUtils.zipFile(srcDir, zipDirFile);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package app.task;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
 import flc.ast.activity.CompressSetActivity;
 
@@ -26,9 +27,9 @@ public final class ZipFilesCallback implements RxUtil.Callback {
         final CompressSetActivity compressSetActivity = this.activity;
         compressSetActivity.dismissDialog();
         if (bool.booleanValue()) {
-            V_2.c(2131755152);
+            ToastUtils.showShort(2131755152);
         } else {
-            V_2.c(2131755145);
+            ToastUtils.showShort(2131755145);
         }
         // The result is set to OK even when zipping failed, so the caller reloads either way.
         compressSetActivity.setResult(-1);
@@ -39,7 +40,7 @@ public final class ZipFilesCallback implements RxUtil.Callback {
         boolean zipFiles;
         try {
             // An IOException counts as failure, so accept always receives a non-null Boolean.
-            zipFiles = com.blankj.utilcode.util.h_2.Z(CompressSetActivity.getZipDir(activity), CompressSetActivity.sCompressFileList);
+            zipFiles = ZipUtils.zipFiles(CompressSetActivity.sCompressFileList, CompressSetActivity.getZipDir(activity));
         } catch (IOException e) {
             e.printStackTrace();
             zipFiles = false;

@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
       return (ViewDataBinding) constructor.newInstance(args);
-    } catch (ReflectiveOperationException e) {
+    } catch (ReflectiveOperationException | IllegalArgumentException e) {
       throw new IllegalStateException("Cannot bind " + view.getResources().getResourceName(layoutId), e);
     }
   }

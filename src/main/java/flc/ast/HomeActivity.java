@@ -6,6 +6,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.fragment.FileChangeFragment;
+import flc.ast.fragment.FileCompressFragment;
+import flc.ast.fragment.FileDecompressFragment;
+import flc.ast.fragment.FileScanFragment;
 import flc.ast.fragment.HomeFragment;
 
 import java.util.ArrayList;
@@ -13,7 +17,7 @@ import java.util.List;
 
 /**
  * The launcher: holds one fragment per page and shows one at a time, switched from the bottom bar
- * by hiding the others, so each page keeps its state.
+ * by hiding the others, so each page keeps its state. A bar item shows once its page is added.
  */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     private final List<Fragment> mPages = new ArrayList<>();
@@ -27,6 +31,10 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     @Override
     protected void initView() {
         addPage(new HomeFragment(), mDataBinding.tvHome);
+        addPage(new FileCompressFragment(), mDataBinding.tvCompressPage);
+        addPage(new FileDecompressFragment(), mDataBinding.tvDecompressPage);
+        addPage(new FileChangeFragment(), mDataBinding.tvChangePage);
+        addPage(new FileScanFragment(), mDataBinding.tvScanPage);
     }
 
     @Override
@@ -37,6 +45,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     private void addPage(Fragment page, View barItem) {
         mPages.add(page);
         mBarItems.add(barItem);
+        barItem.setVisibility(View.VISIBLE);
         barItem.setOnClickListener(this);
         getSupportFragmentManager().beginTransaction().add(R.id.flFragment, page).hide(page).commitNow();
     }

@@ -263,10 +263,10 @@ public final class DelayedRunnable implements Runnable {
                 ((BaseSelectActivity) this.target).dismissLoadingDialog();
                 return;
             case 9:
-                ((com.blankj.utilcode.util.T) this.target).a();
+                com.blankj.utilcode.util.ToastUtils.cancel();
                 return;
             case 10:
-                ((com.blankj.utilcode.util.T) this.target).a();
+                com.blankj.utilcode.util.ToastUtils.cancel();
                 return;
             case 11: {
                 StringBuilder builder = new StringBuilder("OkHttp ");
@@ -293,7 +293,7 @@ public final class DelayedRunnable implements Runnable {
             // reload the screen's list. The clear and bulk-delete variants leave edit mode before
             // reloading.
             case 13: {
-                AudioActivity activity = ((AudioCopyCallback) this.target).activity;
+                AudioActivity activity = ((AudioCopyCallback) this.target).audioActivity;
                 activity.dismissDialog();
                 AudioActivity.loadAudioFor(activity);
                 return;

@@ -40,10 +40,10 @@ public final class RegisterRunnable implements Runnable {
                 AdUtils.recordLoad(context.getApplicationContext(), name);
                 return;
             default:
-                ConcurrentHashMap concurrentHashMap = ((com.blankj.utilcode.util.Z_2) this.target).c;
+                ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.target;
                 Activity activity = (Activity) this.context;
                 List list = (List) concurrentHashMap.get(activity);
-                com.blankj.utilcode.util.S_2 callback = (com.blankj.utilcode.util.S_2) this.argument;
+                com.blankj.utilcode.util.Utils.ActivityLifecycleCallbacks callback = (com.blankj.utilcode.util.Utils.ActivityLifecycleCallbacks) this.argument;
                 // The first callback for an activity creates its copy-on-write list. A callback
                 // already in the list is not added twice.
                 if (list == null) {

@@ -2,7 +2,7 @@ package app.compress.callback;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.fragment.compress.CompressFragment;
 
@@ -42,9 +42,8 @@ public final class CompressCopyCallback implements RxUtil.Callback {
         // makes substring(-1) throw.
         String inputFileType = outputFolderPath.substring(outputFolderPath.lastIndexOf("."));
         String outputFilePath = CompressFragment.getCompressAdapter(fragment).getItem(position).getPath();
-        j.t(outputFilePath, suffix + inputFileType);
-        // The emitted path is the old path with suffix and extension appended, so "/a/b.mp4" with
-        // "_1" becomes "/a/b.mp4_1.mp4".
-        emitter.onNext(j.j(CompressFragment.getCompressAdapter(fragment).getItem(position).getPath() + suffix + inputFileType));
+        FileUtils.rename(outputFilePath, suffix + inputFileType);
+        // The emitted path is the new one: the old path's folder, the new name and the extension.
+        emitter.onNext(FileUtils.getDirName(CompressFragment.getCompressAdapter(fragment).getItem(position).getPath()) + suffix + inputFileType);
     }
 }

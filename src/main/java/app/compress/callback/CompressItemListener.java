@@ -2,13 +2,13 @@ package app.compress.callback;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
-import app.compress.listener.ItemActionListener;
-import app.compress.listener.ItemCallback;
-import app.compress.listener.ItemMenuListener;
-import app.compress.listener.ItemRenameListener;
+import listener.ItemActionListener;
+import listener.ItemCallback;
+import listener.ItemMenuListener;
+import listener.ItemRenameListener;
 
 import flc.ast.R;
 import flc.ast.activity.CompressSetActivity;
@@ -19,7 +19,7 @@ import java.io.File;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.IntentUtil;
 
-import util.TextHelper;
+import app.util.TextHelper;
 
 /**
  * One listener serves every menu, rename and action callback for a single list row; position and
@@ -37,13 +37,13 @@ public final class CompressItemListener implements ItemMenuListener, ItemRenameL
     }
 
     @Override
-    public void deleteItem() {
+    public void performOption() {
         // Action 2 deletes a record file, 3 defers to a confirm-all dialog, and anything else
         // deletes the media file behind the compress list entry.
         switch (action) {
             case 2:
-                j.g(CompressFragment.getRecordAdapter(fragment).getItem(position));
-                V_2.c(R.string.delsucc);
+                FileUtils.delete(CompressFragment.getRecordAdapter(fragment).getItem(position));
+                ToastUtils.showShort(R.string.delsucc);
                 // Reload only the list that was changed, so the other adapter keeps its current
                 // items.
                 fragment.loadRecordData();
@@ -53,24 +53,23 @@ public final class CompressItemListener implements ItemMenuListener, ItemRenameL
                 break;
             default:
                 MediaInfo imageInfo = CompressFragment.getCompressAdapter(fragment).getItem(position);
-                j.f(imageInfo.getPath());
-                V_2.c(R.string.delsucc);
+                FileUtils.delete(imageInfo.getPath());
+                ToastUtils.showShort(R.string.delsucc);
                 fragment.loadAllData();
                 break;
         }
     }
 
     @Override
-    public void renameItem(String content) {
+    public void rename(String content) {
         switch (action) {
             case 1:
                 File file = CompressFragment.getRecordAdapter(fragment).getItem(position);
                 File extensionFile = CompressFragment.getRecordAdapter(fragment).getItem(position);
-                int unused = j.a;
                 // The new name is the typed content plus "." plus the old extension, e.g. "report"
                 // over "a.zip" gives "report.zip"; a null item drops the extension.
-                j.u(file, TextHelper.s(content, ".").append(extensionFile == null ? "" : j.l(extensionFile.getPath())).toString());
-                V_2.c(R.string.renamesucc);
+                FileUtils.rename(file, TextHelper.builderOf(content, ".").append(extensionFile == null ? "" : FileUtils.getFileExtension(extensionFile.getPath())).toString());
+                ToastUtils.showShort(R.string.renamesucc);
                 fragment.loadRecordData();
                 break;
             default:
@@ -80,7 +79,7 @@ public final class CompressItemListener implements ItemMenuListener, ItemRenameL
     }
 
     @Override
-    public void openCompressSettings() {
+    public void compressItem() {
         // Clear the list field so the settings screen works on this single path rather than a list
         // left from an earlier run.
         CompressSetActivity.sCompressFileList = null;
@@ -90,7 +89,7 @@ public final class CompressItemListener implements ItemMenuListener, ItemRenameL
     }
 
     @Override
-    public void compressItem() {
+    public void deleteItem() {
         CompressFragment.triggerAllRenameDialog(fragment, position);
     }
 

@@ -31,25 +31,25 @@ public final class CompressLoadCallback implements RxUtil.Callback {
         // Without manage-storage permission the list is hidden and the tip shown, whatever the
         // loader returned.
         if (StkPermissionHelper.hasGrantManageExternalStoragePermission(fragment.mContext)) {
-            fragment.mDataBinding.e.setVisibility(GONE);
+            fragment.mDataBinding.manageButton.setVisibility(GONE);
             // A null or empty result shows the "no file" text instead of the list.
             if (list == null || list.size() == 0) {
-                fragment.mDataBinding.b.setVisibility(GONE);
-                fragment.mDataBinding.d.setVisibility(VISIBLE);
-                fragment.mDataBinding.d.setText(R.string.no_file);
+                fragment.mDataBinding.recycleView.setVisibility(GONE);
+                fragment.mDataBinding.firstText.setVisibility(VISIBLE);
+                fragment.mDataBinding.firstText.setText(R.string.no_file);
             } else {
-                fragment.mDataBinding.b.setVisibility(VISIBLE);
-                fragment.mDataBinding.d.setVisibility(GONE);
+                fragment.mDataBinding.recycleView.setVisibility(VISIBLE);
+                fragment.mDataBinding.firstText.setVisibility(GONE);
             }
 
             // The adapter may be absent if the view is not set up yet; the list is then dropped.
             if (CompressFragment.getCompressAdapter(fragment) != null)
                 CompressFragment.getCompressAdapter(fragment).setNewInstance(list);
         } else {
-            fragment.mDataBinding.b.setVisibility(GONE);
-            fragment.mDataBinding.d.setVisibility(VISIBLE);
-            fragment.mDataBinding.e.setVisibility(VISIBLE);
-            fragment.mDataBinding.d.setText(R.string.app_no_permission_tip);
+            fragment.mDataBinding.recycleView.setVisibility(GONE);
+            fragment.mDataBinding.firstText.setVisibility(VISIBLE);
+            fragment.mDataBinding.manageButton.setVisibility(VISIBLE);
+            fragment.mDataBinding.firstText.setText(R.string.app_no_permission_tip);
         }
 
         // The loading dialog is dismissed on every branch.

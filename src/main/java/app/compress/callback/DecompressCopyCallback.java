@@ -2,7 +2,7 @@ package app.compress.callback;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.fragment.compress.DecompressFragment;
 
@@ -39,8 +39,8 @@ public final class DecompressCopyCallback implements RxUtil.Callback {
         // Extension includes the dot; a name without a dot makes substring throw.
         String extension = fileName.substring(fileName.lastIndexOf("."));
         String path = DecompressFragment.getCompressAdapter(fragment).getItem(position).getPath();
-        j.t(path, suffix + extension);
-        // The emitted path appends suffix and extension to the full old path, extension included.
-        emitter.onNext(j.j(DecompressFragment.getCompressAdapter(fragment).getItem(position).getPath() + suffix + extension));
+        FileUtils.rename(path, suffix + extension);
+        // The emitted path is the new one: the old path's folder, the new name and the extension.
+        emitter.onNext(FileUtils.getDirName(DecompressFragment.getCompressAdapter(fragment).getItem(position).getPath()) + suffix + extension);
     }
 }

@@ -1,25 +1,25 @@
 package app.compress.callback;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.fragment.compress.DecompressFragment;
 
 import java.io.File;
 
-import app.compress.listener.DecompressActionListener;
-import app.compress.listener.DecompressMenuListener;
-import app.compress.listener.ItemCallback;
-import app.compress.listener.ItemRenameListener;
+import listener.DecompressActionListener;
+import listener.DecompressMenuListener;
+import listener.ItemActionListener;
+import listener.ItemRenameListener;
 
-import util.TextHelper;
+import app.util.TextHelper;
 
 /**
  * Row listener for the decompress list; delete always targets the record adapter, whatever the
  * action.
  */
-public final class DecompressItemListener implements DecompressMenuListener, ItemRenameListener, ItemCallback, DecompressActionListener {
+public final class DecompressItemListener implements DecompressMenuListener, ItemRenameListener, ItemActionListener, DecompressActionListener {
     public final DecompressFragment fragment;
     public final int position;
     public final int action;
@@ -31,25 +31,24 @@ public final class DecompressItemListener implements DecompressMenuListener, Ite
     }
 
     @Override
-    public void deleteItem() {
-        j.g(DecompressFragment.getRecordAdapter(fragment).getItem(position));
-        V_2.c(R.string.delsucc);
+    public void performOption() {
+        FileUtils.delete(DecompressFragment.getRecordAdapter(fragment).getItem(position));
+        ToastUtils.showShort(R.string.delsucc);
         fragment.loadRecordData();
     }
 
     @Override
-    public void renameItem(String content) {
+    public void rename(String content) {
         // Action 1 renames a record file and keeps its extension; other actions rename the archive
         // entry through the fragment.
         switch (action) {
             case 1:
                 File file = DecompressFragment.getRecordAdapter(fragment).getItem(position);
                 File extensionFile = DecompressFragment.getRecordAdapter(fragment).getItem(position);
-                int unused = j.a;
                 // Name becomes content, ".", then the old extension; a null item gives a name
                 // ending in "." only.
-                j.u(file, TextHelper.s(content, ".").append(extensionFile == null ? "" : j.l(extensionFile.getPath())).toString());
-                V_2.c(R.string.renamesucc);
+                FileUtils.rename(file, TextHelper.builderOf(content, ".").append(extensionFile == null ? "" : FileUtils.getFileExtension(extensionFile.getPath())).toString());
+                ToastUtils.showShort(R.string.renamesucc);
                 fragment.loadRecordData();
                 break;
             default:

@@ -3,8 +3,8 @@ package app.compress.callback;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.R;
 import flc.ast.databinding.FragmentDecompressBinding;
@@ -41,15 +41,15 @@ public final class DecompressLoadCallback implements RxUtil.Callback {
         // Without manage-storage permission the list stays hidden and the permission tip replaces
         // it.
         if (StkPermissionHelper.hasGrantManageExternalStoragePermission(fragment.mContext)) {
-            fragment.mDataBinding.d.setVisibility(GONE);
+            fragment.mDataBinding.secondText.setVisibility(GONE);
             // Null or empty data shows the "no file" text.
             if (list == null || list.size() == 0) {
-                fragment.mDataBinding.b.setVisibility(GONE);
-                fragment.mDataBinding.c.setVisibility(VISIBLE);
-                fragment.mDataBinding.c.setText(R.string.no_file);
+                fragment.mDataBinding.recycleView.setVisibility(GONE);
+                fragment.mDataBinding.firstText.setVisibility(VISIBLE);
+                fragment.mDataBinding.firstText.setText(R.string.no_file);
             } else {
-                fragment.mDataBinding.b.setVisibility(VISIBLE);
-                fragment.mDataBinding.c.setVisibility(GONE);
+                fragment.mDataBinding.recycleView.setVisibility(VISIBLE);
+                fragment.mDataBinding.firstText.setVisibility(GONE);
             }
 
             // With no adapter yet, the loaded list is not shown.
@@ -57,10 +57,10 @@ public final class DecompressLoadCallback implements RxUtil.Callback {
                 DecompressFragment.getCompressAdapter(fragment).setList(list);
             }
         } else {
-            fragment.mDataBinding.b.setVisibility(GONE);
-            fragment.mDataBinding.c.setVisibility(VISIBLE);
-            fragment.mDataBinding.d.setVisibility(VISIBLE);
-            fragment.mDataBinding.c.setText(R.string.app_no_permission_tip);
+            fragment.mDataBinding.recycleView.setVisibility(GONE);
+            fragment.mDataBinding.firstText.setVisibility(VISIBLE);
+            fragment.mDataBinding.secondText.setVisibility(VISIBLE);
+            fragment.mDataBinding.firstText.setText(R.string.app_no_permission_tip);
         }
 
         fragment.dismissDialog();
@@ -75,8 +75,8 @@ public final class DecompressLoadCallback implements RxUtil.Callback {
 
         // The folder is read only if it exists; each file becomes a MediaInfo with path, name,
         // size and modified time.
-        if (j.d(r_2.b() + "/CompressFolder")) {
-            ArrayList<File> list = j.r(r_2.b() + "/CompressFolder");
+        if (FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + "/CompressFolder")) {
+            List<File> list = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/CompressFolder");
             if (list.size() != 0) {
                 for (File file : list) {
                     MediaInfo info = new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified(), null, null);

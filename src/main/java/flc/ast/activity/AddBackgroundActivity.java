@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import image.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import core.common.app.helpers.ColorListUtil;
 
@@ -118,7 +118,7 @@ public class AddBackgroundActivity extends BaseAc<ActivityAddBackgroundBinding> 
                 try {
                     // Glide's get() blocks, which is why this runs inside doBackground and not on
                     // the main thread.
-                    bitmap = Glide.with(mContext).asBitmap().load(ImageUtil.loadBitmap(framePath)).submit(with,height).get();
+                    bitmap = Glide.with(mContext).asBitmap().load(ImageUtils.getBitmap(framePath)).submit(with,height).get();
                     // On failure nothing is emitted, so accept is never called and the image view
                     // stays empty.
                     emitter.onNext(bitmap);
@@ -136,7 +136,7 @@ public class AddBackgroundActivity extends BaseAc<ActivityAddBackgroundBinding> 
                 }
             }
         });
-        mDataBinding.b.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.b.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -162,9 +162,9 @@ public class AddBackgroundActivity extends BaseAc<ActivityAddBackgroundBinding> 
 
             }
         });
-        mDataBinding.b.e.setText("添加背景");
-        mDataBinding.b.d.setText("保存");
-        mDataBinding.b.b.setOnClickListener(this);
+        mDataBinding.b.tvTitle.setText("添加背景");
+        mDataBinding.b.tvConfirm.setText("保存");
+        mDataBinding.b.ivConfirm.setOnClickListener(this);
     }
 
     public Dialog alertDialog;

@@ -14,13 +14,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import image.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import core.common.app.helpers.ColorListUtil;
 
-import core.device.app.utils.DateUtil;
-import core.device.app.utils.FileUtils;
-import core.device.app.utils.StoragePath;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -124,14 +124,14 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
         getStartEvent1(mDataBinding.a);
         // Must exist before initData calls getTextColorData, which adds to it.
         mColorBeanList = new ArrayList<>();
-        mDataBinding.d.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.d.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.d.e.setText("文字");
-        mDataBinding.d.d.setText("保存");
+        mDataBinding.d.tvTitle.setText("文字");
+        mDataBinding.d.tvConfirm.setText("保存");
 
         // Binds the text view to the edit box it mirrors.
         mDataBinding.g.setEditText(mDataBinding.b);
@@ -147,7 +147,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                emitter.onNext(ImageUtil.loadBitmap(selectPicUrl));
+                emitter.onNext(ImageUtils.getBitmap(selectPicUrl));
             }
         });
 
@@ -172,7 +172,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
             }
         });
 
-        mDataBinding.d.b.setOnClickListener(this);
+        mDataBinding.d.ivConfirm.setOnClickListener(this);
 
     }
 
@@ -195,24 +195,22 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
                         RxUtil.create(new RxUtil.Callback<Bitmap>() {
                             @Override
                             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                                Bitmap bitmap = ImageUtil.viewToBitmap(mDataBinding.c);
+                                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.c);
                                 emitter.onNext(bitmap);
                             }
 
                             @Override
                             public void accept(Bitmap bitmap) {
 
-                                File file = ImageUtil.saveToFile(bitmap, Bitmap.CompressFormat.PNG);
+                                File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
 
                                 // File names use minute resolution, e.g. 202401011230.png, so
                                 // saves within the same minute need a suffix.
-                                String dataFormatTitle = DateUtil.format(new Date(), "yyyyMMddHHmm");
+                                String dataFormatTitle = TimeUtils.date2String(new Date(), "yyyyMMddHHmm");
                                 String filePath = file.getPath();
                                 if (filePath != null) {
-                                    // When the appSaveFile folder does not exist, nothing is
-                                    // copied and the dialog stays open.
-                                    if (FileUtils.exists(StoragePath.getBasePath() + "/appSaveFile")) {
-                                        List<File> list = FileUtils.listFiles(StoragePath.getBasePath() + "/appSaveFile");
+                                    if (FileUtils.createOrExistsDir(PathUtils.getFilesPathExternalFirst() + "/appSaveFile")) {
+                                        List<File> list = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/appSaveFile");
                                         // Name the copy after the current minute, adding a sequence suffix when that name is taken
                                         String fileName = "";
                                         if (list.size() == 0) {
@@ -234,12 +232,12 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
                                                 // If the last matching name has a "-n" suffix, the
                                                 // next name uses n+1. For example,
                                                 // "202401011230-2.png" leads to "-3".
-                                                if (((String) ColorListUtil.getFromEnd(listName, -1)).contains("-")) {
+                                                if (((String) ColorListUtil.getElement(listName, -1)).contains("-")) {
                                                     // Assumes the part between "-" and the first "." is
                                                     // an integer; any other text there throws
                                                     // NumberFormatException.
-                                                    sequence = Integer.parseInt(((String) ColorListUtil.getFromEnd(listName, -1))
-                                                            .substring(((String) ColorListUtil.getFromEnd(listName, -1)).indexOf("-") + 1, ((String) ColorListUtil.getFromEnd(listName, -1)).indexOf("."))) + 1;
+                                                    sequence = Integer.parseInt(((String) ColorListUtil.getElement(listName, -1))
+                                                            .substring(((String) ColorListUtil.getElement(listName, -1)).indexOf("-") + 1, ((String) ColorListUtil.getElement(listName, -1)).indexOf("."))) + 1;
                                                     fileName = dataFormatTitle + "-" + sequence + ".png";
                                                 } else {
                                                     // If the only match is the plain name with no

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.ad.AdDispatcher;
@@ -53,10 +53,10 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     }
     
     /**
-     * Leaves edit mode by restoring the normal header and clearing every selected flag. mListBean
-     * is not cleared here.
+     * Leaves edit mode by restoring the normal header and clearing every selected flag and path.
      */
     private void cancelEditState() {
+        this.mListBean.clear();
         ((ActivityAudioBinding)this.mDataBinding).editBar.setVisibility(8);
         ((ActivityAudioBinding)this.mDataBinding).modeHeader.setVisibility(0);
         ((ActivityAudioBinding)this.mDataBinding).editHeader.setVisibility(8);
@@ -141,7 +141,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         dialog.setListener(new AudioItemActions(this, n, 0));
         dialog.show();
         // zip 文件隐藏压缩和重命名入口
-        String lowerPath = j.l(mAudioAdapter.getItem(n).getPath()).toLowerCase(Locale.ROOT);
+        String lowerPath = FileUtils.getFileExtension(mAudioAdapter.getItem(n).getPath()).toLowerCase(Locale.ROOT);
         // j.l is expected to return the file extension; comparing it in lowercase means "ZIP" is
         // matched too.
         if (lowerPath.equals("zip")) {
@@ -243,11 +243,11 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                     super.onClick(view);
                     break;
                 }
-                case R.id.ivFolderBack: {
+                case R.id.ivBack: {
                     this.onBackPressed();
                     break;
                 }
-                case R.id.ivMode: {
+                case R.id.tvEdit: {
                     // Edit mode is entered only when there is at least one item in the list.
                     if (this.mAudioAdapter.getData() != null && this.mAudioAdapter.getData().size() != 0) {
                         this.clickEditMode();
@@ -259,7 +259,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                     this.cancelEditState();
                     break;
                 }
-                case R.id.tvSelAll: {
+                case R.id.tvSelectAll: {
                     // Select-all replaces the current selection instead of adding to it. With 10
                     // or fewer items all are selected; with more, only the first 10 are, for
                     // example 25 items give positions 0 to 9.
@@ -269,14 +269,14 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                             this.mListBean.add(audioBean.getPath());
                             audioBean.setSelected(true);
                         }
-                        V_2.a(1, this.getString(R.string.audio_al) + this.mAudioAdapter.getData().size() + this.getString(R.string.audio_sel_ok) + this.getString(R.string.audio_remain) + this.mAudioAdapter.getData().size() + this.getString(R.string.audio_sel_add));
+                        ToastUtils.showLong(this.getString(R.string.audio_al) + this.mAudioAdapter.getData().size() + this.getString(R.string.audio_sel_ok) + this.getString(R.string.audio_remain) + this.mAudioAdapter.getData().size() + this.getString(R.string.audio_sel_add));
                     }
                     else {
                         for (int i = 0; i < 10; ++i) {
                             this.mListBean.add(this.mAudioAdapter.getItem(i).getPath());
                             this.mAudioAdapter.getItem(i).setSelected(true);
                         }
-                        V_2.b();
+                        ToastUtils.cancel();
                     }
                     this.mAudioAdapter.notifyDataSetChanged();
                     break;
@@ -285,7 +285,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                     // The null check cannot be true, because mListBean is assigned in the
                     // constructor and never set to null.
                     if (this.mListBean == null || this.mListBean.size() == 0) {
-                        V_2.c(R.string.audio_no_sel);
+                        ToastUtils.showShort(R.string.audio_no_sel);
                         break;
                     }
                     // The list is handed over by reference, so changes to the selection made later
@@ -299,7 +299,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 }
                 case R.id.tvDelete: {
                     if (this.mListBean == null || this.mListBean.size() == 0) {
-                        V_2.c(R.string.audio_no_sel);
+                        ToastUtils.showShort(R.string.audio_no_sel);
                         break;
                     }
                     this.deleteSelAudio();
@@ -330,7 +330,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 this.mListBean.add(this.mAudioAdapter.getItem(n).getPath());
             }
             else {
-                V_2.c(R.string.sel_not_more_1);
+                ToastUtils.showShort(R.string.sel_not_more_1);
             }
             this.mAudioAdapter.notifyDataSetChanged();
         }
@@ -338,7 +338,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             this.showAllEditDialog(n);
         }
         else {
-            AdDispatcher.getInstance().openFile(this.mContext, j.k(this.mAudioAdapter.getItem(n).getPath()));
+            AdDispatcher.getInstance().openFile(this.mContext, FileUtils.getFileByPath(this.mAudioAdapter.getItem(n).getPath()));
         }
     }
     

@@ -1,17 +1,16 @@
 package flc.ast.activity;
 
-import util.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import c.n.a.e.a_2;
-import c.n.a.f.d_2;
+import R.StickerItem;
 
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import core.app.task.FileSaveRunnable;
+import app.main.task.SaveFileRunnable;
 
 import flc.ast.databinding.ActivityStickerBinding;
 
@@ -19,6 +18,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 import java.util.LinkedHashMap;
+
+import lib.image.edit.util.MatrixHelper;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -44,18 +45,18 @@ public class BitmapSaveCallback implements RxUtil.Callback<Bitmap> {
         afterMatrix.getValues(matrix);
         // The helper is built from the view's image matrix and supplies the matrix that turns each
         // sticker's on-screen transform into bitmap coordinates.
-        a_2 helper = new a_2(matrix).b();
+        MatrixHelper helper = new MatrixHelper(matrix).compute();
         Matrix mm = new Matrix();
-        mm.setValues(helper.a());
+        mm.setValues(helper.getValues());
 
         // Map each sticker from view coordinates onto the bitmap and draw it
-        LinkedHashMap<Integer, d_2> bank = activity.mDataBinding.stickerView.getBank();
+        LinkedHashMap<Integer, StickerItem> bank = activity.mDataBinding.stickerView.getBank();
         for (Integer layerId : bank.keySet()) {
-            d_2 item = bank.get(layerId);
+            StickerItem item = bank.get(layerId);
             // postConcat changes the sticker's own matrix in place, so running this twice on the
             // same layer would apply the mapping twice; the layers are cleared in accept.
-            item.h.postConcat(mm);
-            canvas.drawBitmap(item.a, item.h, null);
+            item.matrix.postConcat(mm);
+            canvas.drawBitmap(item.bitmap, item.matrix, null);
         }
         emitter.onNext(bitmapTemp);
     }
@@ -67,12 +68,12 @@ public class BitmapSaveCallback implements RxUtil.Callback<Bitmap> {
             // stickers already merged in.
             activity.mCurrentBitmap = bitmap;
             activity.mDataBinding.ivImage.setImageBitmap(activity.mCurrentBitmap);
-            activity.mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.c_2.FIT_TO_SCREEN);
+            activity.mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
             // Layers are cleared so the stickers now in the bitmap are not drawn again over it.
-            activity.mDataBinding.stickerView.k.clear();
+            activity.mDataBinding.stickerView.getBank().clear();
             activity.mDataBinding.stickerView.invalidate();
-            File file = ImageUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
-            new Thread(new FileSaveRunnable(this, file)).start();
+            File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+            new Thread(new SaveFileRunnable(this, file)).start();
         }
     }
 }

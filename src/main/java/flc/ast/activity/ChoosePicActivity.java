@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.d_2;
 
@@ -77,7 +77,7 @@ public class ChoosePicActivity extends BaseAc<ActivityChoosePicBinding> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        if (view.getId() == R.id.ivFolderBack) {
+        if (view.getId() == R.id.ivBack) {
             this.onBackPressed();
             return;
         }
@@ -86,15 +86,15 @@ public class ChoosePicActivity extends BaseAc<ActivityChoosePicBinding> {
     
     @Override
     public void onClickCallback(final View view) {
-        if (view.getId() == R.id.tvCamera2) {
+        if (view.getId() == R.id.tvConfirm) {
             if (TextUtils.isEmpty(this.mChoosePath)) {
-                V_2.c(R.string.shoot_choose_pic);
+                ToastUtils.showShort(R.string.shoot_choose_pic);
                 return;
             }
             if (sEnterType == 1) {
-                // The file is decoded only when a0_2.h returns false; otherwise the next screen
+                // The file is decoded only when the path is not blank; otherwise the next screen
                 // gets a null bitmap.
-                ShootResultActivity.sBitmap = ((!a0_2.h(this.mChoosePath)) ? BitmapFactory.decodeFile(this.mChoosePath) : null);
+                ShootResultActivity.sBitmap = ((!StringUtils.isSpace(this.mChoosePath)) ? BitmapFactory.decodeFile(this.mChoosePath) : null);
                 ShootResultActivity.sHasEditType = false;
                 this.startActivity(ShootResultActivity.class);
                 return;
@@ -103,7 +103,7 @@ public class ChoosePicActivity extends BaseAc<ActivityChoosePicBinding> {
                 // The earlier translation content is cleared so that text from a previous photo is
                 // not shown.
                 ShootTranslateActivity.mPrevContent = null;
-                ShootTranslateActivity.sBitmap = ((!a0_2.h(this.mChoosePath)) ? BitmapFactory.decodeFile(this.mChoosePath) : null);
+                ShootTranslateActivity.sBitmap = ((!StringUtils.isSpace(this.mChoosePath)) ? BitmapFactory.decodeFile(this.mChoosePath) : null);
                 this.startActivity(ShootTranslateActivity.class);
             }
         }
@@ -124,7 +124,7 @@ public class ChoosePicActivity extends BaseAc<ActivityChoosePicBinding> {
             if ((ActivityOptionsCompat) launcher.activityOptions == null) {
                 // The default open animation is used only when the launcher has no activity
                 // options of its own.
-                launcher.activityOptions = ActivityOptionsCompat.makeCustomAnimation(this, 2130772033, 2130772034);
+                launcher.activityOptions = ActivityOptionsCompat.makeCustomAnimation(this, R.anim.scan_viewer_in, R.anim.scan_viewer_out);
             }
             startActivity(intent, ((ActivityOptionsCompat) launcher.activityOptions).toBundle());
             return;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -136,7 +136,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         allEditDialog.show();
         // The extension is compared case-insensitively, so "ZIP" matches as well. Only zip files
         // get the alternate label; rar files keep the default text.
-        String type = j.l(mCompressAdapter.getItem(pos).getPath());
+        String type = FileUtils.getFileExtension(mCompressAdapter.getItem(pos).getPath());
         if (type.toLowerCase(Locale.ROOT).equals("zip")) {
             allEditDialog.getTvCompress().setText(getString(2131755177));
         }
@@ -154,7 +154,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         mCompressAdapter = new CompressAdapter();
         mDataBinding.rvCompressList.setAdapter(mCompressAdapter);
         mCompressAdapter.setOnItemClickListener(this);
-        mCompressAdapter.addChildClickViewIds(R.id.ivListMore);
+        mCompressAdapter.addChildClickViewIds(R.id.ivItemMore);
         mCompressAdapter.setOnItemChildClickListener(this);
 
         mDataBinding.ivBack.setOnClickListener(this);
@@ -223,7 +223,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
             case R.id.ivBack:
                 onBackPressed();
                 return;
-            case R.id.flSelect:
+            case R.id.tvSelectAll:
                 // The list is cleared first, so pressing select-all twice does not add duplicate
                 // paths.
                 mListBean.clear();
@@ -235,29 +235,29 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                         mediaInfo.setSelected(true);
                         mListBean.add(mediaInfo.getPath());
                     }
-                    V_2.a(1, getString(2131755387) + mCompressAdapter.getData().size() + getString(2131755388) + getString(2131755389) + mCompressAdapter.getData().size() + getString(2131755390));
+                    ToastUtils.showLong(getString(2131755387) + mCompressAdapter.getData().size() + getString(2131755388) + getString(2131755389) + mCompressAdapter.getData().size() + getString(2131755390));
                 } else {
                     for (int i = 0; i < 10; i++) {
                         mListBean.add(mCompressAdapter.getItem(i).getPath());
                         mCompressAdapter.getItem(i).setSelected(true);
                     }
-                    V_2.b();
+                    ToastUtils.cancel();
                 }
                 mCompressAdapter.notifyDataSetChanged();
                 break;
-            case R.id.ivMoreMode:
+            case R.id.tvEdit:
                 // Edit mode is refused while the list is empty.
                 if (mCompressAdapter.getData() == null || mCompressAdapter.getData().size() == 0)
                     return;
                 clickEditMode();
                 return;
-            case R.id.ivCancel:
+            case R.id.tvCancel:
                 cancelEditState();
                 return;
-            case R.id.ivDelete:
+            case R.id.tvDelete:
                 // Deleting with nothing selected only shows a message.
                 if (mListBean == null || mListBean.size() == 0) {
-                    V_2.c(2131755644);
+                    ToastUtils.showShort(2131755644);
                     return;
                 }
                 deleteSelFile();
@@ -276,7 +276,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
 
     private void getCompressData() {
         // Only these two MIME types are loaded, which means zip and rar archives.
-        List<String> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         list.add("application/zip");
         list.add("application/x-rar-compressed");
         showDialog(getString(2131755509));
@@ -304,17 +304,17 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                     mCompressAdapter.getItem(position).setSelected(true);
                     mListBean.add(mCompressAdapter.getItem(position).getPath());
                 } else {
-                    V_2.c(2131755534);
+                    ToastUtils.showShort(2131755534);
                 }
             }
             mCompressAdapter.notifyDataSetChanged();
         } else {
             // Outside edit mode, the more icon opens the edit dialog. Any other tap opens the file
             // itself.
-            if (view.getId() == R.id.ivListMore) {
+            if (view.getId() == R.id.ivItemMore) {
                 showAllEditDialog(position);
             } else {
-                AdDispatcher.getInstance().openFile(mContext, j.k(mCompressAdapter.getItem(position).getPath()));
+                AdDispatcher.getInstance().openFile(mContext, FileUtils.getFileByPath(mCompressAdapter.getItem(position).getPath()));
             }
         }
     }

@@ -19,17 +19,17 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import lib.util.common.base.DateUtil;
-import lib.util.common.base.ZipUtils;
-import lib.util.common.base.FileUtils;
-import lib.util.common.base.StoragePath;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import csxm.jyszj.sjfsvff.R;
 
-import data.model.bean.FileBean2;
+import app.main.bean.FileBean2;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PicCompressAdapter;
@@ -94,7 +94,7 @@ public class CompressRecordActivity extends BaseAc<ActivityCompressRecordBinding
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.container);
-        mDataBinding.titleBar.back.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -106,12 +106,12 @@ public class CompressRecordActivity extends BaseAc<ActivityCompressRecordBinding
         mDataBinding.rvCompressRecord.setAdapter(picCompressAdapter);
         // This is a static field, so the value applies to every PicCompressAdapter instance, not
         // just this one.
-        PicCompressAdapter.type = 2;
+        PicCompressAdapter.displayMode = 2;
         mFileBean = new ArrayList<>();
         picCompressAdapter.addChildClickViewIds(R.id.ivEdit);
         picCompressAdapter.setOnItemChildClickListener(this);
-        mDataBinding.titleBar.title.setText("压缩记录");
-        mDataBinding.titleBar.right.setVisibility(View.GONE);
+        mDataBinding.titleBar.tvTitle.setText("压缩记录");
+        mDataBinding.titleBar.rightLayout.setVisibility(View.GONE);
         picCompressAdapter.notifyDataSetChanged();
     }
 
@@ -119,20 +119,19 @@ public class CompressRecordActivity extends BaseAc<ActivityCompressRecordBinding
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.ivEdit) {
             showDialog();
-            photoZipPath = picCompressAdapter.getItem(position).filePath;
+            photoZipPath = picCompressAdapter.getItem(position).path;
             mCurrent = position;
         }
     }
 
     /**
-     * Sorts oldest first by parsing fileTime back with the same pattern initData formats it with.
-     * The comparator never returns 0, so entries with equal times end up in no fixed order.
+     * Sorts oldest first by parsing the time back with the same pattern initData formats it with.
      */
     private void getSortShotBefore(List<FileBean2> mLocalRcyList) {
         Collections.sort(mLocalRcyList, new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
-                return stringToDate(((FileBean2) o1).fileTime, "yyyy-MM-dd HH:mm:ss").after(stringToDate(((FileBean2) o2).fileTime, "yyyy-MM-dd HH:mm:ss")) ? 1 : -1;
+                return stringToDate(((FileBean2) o1).date, "yyyy-MM-dd HH:mm:ss").compareTo(stringToDate(((FileBean2) o2).date, "yyyy-MM-dd HH:mm:ss"));
             }
         });
     }
@@ -235,7 +234,7 @@ public class CompressRecordActivity extends BaseAc<ActivityCompressRecordBinding
             case R.id.ivDeleteConfirm:
                 // Deletes by mCurrent, so the list must not have been reloaded since the row was
                 // tapped. initData then rebuilds the list from the folder.
-                FileUtils.delete(mFileBean.get(mCurrent).filePath);
+                FileUtils.delete(mFileBean.get(mCurrent).path);
                 Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                 mDialogDelete.dismiss();
                 initData();
@@ -260,7 +259,7 @@ public class CompressRecordActivity extends BaseAc<ActivityCompressRecordBinding
                         String zipFileString = photoZipPath;//原有的zip文件
                         // Output goes to a fixed folder shared by every unzip. Entries with the
                         // same names are written to the same place.
-                        String outPathString = StoragePath.getStoragePath() + "/appDecompressFile";//新文件夹的路径
+                        String outPathString = PathUtils.getFilesPathExternalFirst() + "/appDecompressFile";//新文件夹的路径
                         try {
                             List<File> fileList = ZipUtils.unzipFile(zipFileString, outPathString);
                             handler.post(new Runnable() {
@@ -314,7 +313,7 @@ public class CompressRecordActivity extends BaseAc<ActivityCompressRecordBinding
                 // comparison is exact and case-sensitive, with ".zip" appended.
                 boolean flag = false;
                 for (int i = 0; i < mFileBean.size(); i++) {
-                    if (mFileBean.get(i).fileName.equals(etRenameContent.getText().toString() + ".zip")) {
+                    if (mFileBean.get(i).name.equals(etRenameContent.getText().toString() + ".zip")) {
                         flag = true;
                         break;
                     }
@@ -326,13 +325,13 @@ public class CompressRecordActivity extends BaseAc<ActivityCompressRecordBinding
                 String newName = etRenameContent.getText().toString() + ".zip";
                 // The list is reloaded whether or not the rename worked, so the rows show what is
                 // actually on disk.
-                boolean b = FileUtils.rename(mFileBean.get(mCurrent).filePath, newName);
+                boolean b = FileUtils.rename(mFileBean.get(mCurrent).path, newName);
                 mDialogRename.dismiss();
                 initData();
                 if (b) {
                     ToastUtils utils = new ToastUtils();
                     utils.setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.c("重命名成功!", utils.h ? 1 : 0, utils);
+                    utils.show("重命名成功!");
                 } else {
                     Toast.makeText(mContext, "重命名失败，该格式不支持重命名", Toast.LENGTH_SHORT).show();
                 }
@@ -355,13 +354,13 @@ public class CompressRecordActivity extends BaseAc<ActivityCompressRecordBinding
         // Rebuilds the list from disk each time, so deletes and renames show up only after this
         // runs.
         mFileBean.clear();
-        List<File> allFileList = FileUtils.listFilesInDir(StoragePath.getStoragePath() + "/appCompressFile");
+        List<File> allFileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/appCompressFile");
         for (File file : allFileList) {
             // Any name containing ".zip" is matched, not only names ending with it.
             if (file.getName().contains(".zip")) {
                 // The time is formatted as "yyyy-MM-dd HH:mm:ss", which is the pattern
                 // getSortShotBefore parses back.
-                mFileBean.add(new FileBean2(file.getName(), file.getPath(), FileUtils.getSize(file), DateUtil.formatMillis(FileUtils.getLastModified(file), "yyyy-MM-dd HH:mm:ss"), false));
+                mFileBean.add(new FileBean2(file.getName(), file.getPath(), FileUtils.getSize(file), TimeUtils.millis2String(FileUtils.getFileLastModified(file), "yyyy-MM-dd HH:mm:ss"), false));
             }
         }
         // If the folder has no zips, the empty view is shown and the adapter is not updated, so it

@@ -3,8 +3,8 @@ package flc.ast.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -49,8 +49,8 @@ public class CompressSetActivity extends BaseAc<ActivityCompressSetBinding> {
         // Builds a new .zip output path under /CompressFolder. The file name shown is taken from
         // that path.
         zipDir = FileUtil.generateFilePath(dir, ".zip");
-        mDataBinding.tvFileName.setText(j.n(zipDir));
-        mDataBinding.tvFilePath.setText(r_2.b() + dir);
+        mDataBinding.tvFileName.setText(FileUtils.getFileName(zipDir));
+        mDataBinding.tvFilePath.setText(PathUtils.getFilesPathExternalFirst() + dir);
         // Selecting the TextView lets a marquee scroll a long path.
         mDataBinding.tvFilePath.setSelected(true);
     }
@@ -74,7 +74,7 @@ public class CompressSetActivity extends BaseAc<ActivityCompressSetBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.tvCompressStart:
+            case R.id.tvCompress:
                 // An empty or null path falls through to compressing the file list.
                 if (!TextUtils.isEmpty(sCompressFilePath)) {
                     ZipCompress();

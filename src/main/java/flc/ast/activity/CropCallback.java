@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import utils.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -24,7 +24,7 @@ import stark.common.basic.utils.RxUtil;
  */
 public class CropCallback implements RxUtil.Callback<Bitmap> {
 
-    private final TailorActivity activity;
+    public final TailorActivity activity;
 
     public CropCallback(TailorActivity activity) {
         this.activity = activity;
@@ -42,7 +42,7 @@ public class CropCallback implements RxUtil.Callback<Bitmap> {
         Matrix o = new Matrix();
         o.setValues(matrixHelper.getValues());
         o.mapRect(cropRect);
-        Bitmap bmp = ImageUtil.getBitmap(TailorActivity.tailorPath);
+        Bitmap bmp = ImageUtils.getBitmap(TailorActivity.tailorPath);
         // The int casts truncate the float edges. For example, left 10.7 becomes 10 and a width of
         // 99.9 becomes 99.
         Bitmap tmp = Bitmap.createBitmap(
@@ -58,10 +58,10 @@ public class CropCallback implements RxUtil.Callback<Bitmap> {
     @Override
     public void accept(Bitmap bitmap) {
         if (bitmap != null) {
-            File file = ImageUtil.saveBitmapToFile(bitmap, Bitmap.CompressFormat.PNG);
+            File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
             new Thread(new SaveFileRunnable(this, file)).start();
         }
         // The dialog is closed whether or not a cropped bitmap was produced.
-        activity.dismissDialog();
+        activity.alertDialog.dismiss();
     }
 }

@@ -19,17 +19,16 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.d.a.b.a0;
-import c.d.a.b.k_2;
-import c.d.a.b.p;
-import c.m.a.a.a_2;
-
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import csxm.jyszj.sjfsvff.R;
 
-import data.app.bean.FileBean;
+import app.main.bean.FileBean;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PicDeCompressAdapter;
@@ -89,7 +88,7 @@ public class DecompressRecordActivity extends BaseAc<ActivityDecompressRecordBin
         mDataBinding.recordList.setAdapter(picDeCompressAdapter);
         // Static flag shared by every PicDeCompressAdapter instance, so it is set before the first
         // bind; notifyDataSetChanged redraws with it.
-        PicDeCompressAdapter.flag = 1;
+        PicDeCompressAdapter.displayMode = 1;
         picDeCompressAdapter.notifyDataSetChanged();
         picDeCompressAdapter.addChildClickViewIds(R.id.ivDecompressEdit);
         picDeCompressAdapter.setOnItemChildClickListener(this);
@@ -106,9 +105,8 @@ public class DecompressRecordActivity extends BaseAc<ActivityDecompressRecordBin
     }
 
     /**
-     * Sorts in place, oldest first. The comparator never returns 0, so equal dates still get an
-     * order, and a date string that does not parse makes stringToDate return null and after()
-     * throw.
+     * Sorts in place, oldest first. A date string that does not parse makes stringToDate return
+     * null and compareTo() throw.
      */
     private void getSortShotBefore(List<FileBean> list) {
         Collections.sort(list, new Comparator() {
@@ -118,10 +116,7 @@ public class DecompressRecordActivity extends BaseAc<ActivityDecompressRecordBin
                 FileBean d2 = (FileBean) o2;
                 // Both dates are parsed again on every comparison, so a list of n items parses
                 // about n log n pairs.
-                if (stringToDate(d1.date, "yyyy-MM-dd HH:mm:ss").after(stringToDate(d2.date, "yyyy-MM-dd HH:mm:ss"))) {
-                    return 1;
-                }
-                return -1;
+                return stringToDate(d1.date, "yyyy-MM-dd HH:mm:ss").compareTo(stringToDate(d2.date, "yyyy-MM-dd HH:mm:ss"));
             }
         });
     }
@@ -201,13 +196,13 @@ public class DecompressRecordActivity extends BaseAc<ActivityDecompressRecordBin
     public void initData() {
         // Cleared first because initData runs again after delete and rename to reload the folder.
         decompressFileBeanList.clear();
-        List<File> files = k_2.y(p.f() + "/appDecompressFile");
+        List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/appDecompressFile");
         for (File file : files) {
             // Only image MIME types are listed; other files in the folder are skipped.
             if (MimeUtils.isImgMimeType(file.getPath())) {
                 // The date is stored in the same pattern that getSortShotBefore parses back, so
                 // the two patterns must stay equal.
-                decompressFileBeanList.add(new FileBean(file.getName(), file.getPath(), k_2.t(file), a0.e(k_2.q(file), "yyyy-MM-dd HH:mm:ss"), false));
+                decompressFileBeanList.add(new FileBean(file.getName(), file.getPath(), FileUtils.getSize(file), TimeUtils.millis2String(FileUtils.getFileLastModified(file), "yyyy-MM-dd HH:mm:ss"), false));
             }
         }
 
@@ -251,7 +246,7 @@ public class DecompressRecordActivity extends BaseAc<ActivityDecompressRecordBin
                         try {
                             ArrayList<File> files = new ArrayList<>();
                             files.add(new File(compressImgPath));
-                            a_2.a(files, new File(imgCompressPath));
+                            ZipUtils.zipFiles(files, new File(imgCompressPath));
 
                             // Dialogs and toasts must be created on the main thread, hence posting
                             // through the handler.
@@ -299,7 +294,7 @@ public class DecompressRecordActivity extends BaseAc<ActivityDecompressRecordBin
             case R.id.ivDeleteConfirm:
                 // Indexes decompressFileBeanList with the adapter position; this holds only while
                 // the adapter shows this same list in the same order.
-                k_2.j(decompressFileBeanList.get(mCurrent).path);
+                FileUtils.delete(decompressFileBeanList.get(mCurrent).path);
                 Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                 mDialogDelete.dismiss();
 
@@ -329,7 +324,7 @@ public class DecompressRecordActivity extends BaseAc<ActivityDecompressRecordBin
                     }
                     // The new name always gets .png, whatever the file's current extension.
                     renameFileName = etRenameContent.getText().toString() + ".png";
-                    boolean isSuccess = k_2.B(decompressFileBeanList.get(mCurrent).path, renameFileName);
+                    boolean isSuccess = FileUtils.rename(decompressFileBeanList.get(mCurrent).path, renameFileName);
                     mDialogRename.dismiss();
                     // Reloads before the result toast so the list shows the new name, or the old
                     // one if renaming failed.
@@ -337,10 +332,9 @@ public class DecompressRecordActivity extends BaseAc<ActivityDecompressRecordBin
                     if (isSuccess) {
                         // centred toast
                         ToastUtils utils = new ToastUtils();
-                        utils.b(Gravity.CENTER, 0, 0);
-                        // Shows the message at screen centre through the utility's own instance;
-                        // the duration argument comes from that instance's h flag.
-                        ToastUtils.c("重命名成功!", utils.h ? 1 : 0, utils);
+                        utils.setGravity(Gravity.CENTER, 0, 0);
+                        // Shows the message at screen centre through the utility's own instance.
+                        utils.show("重命名成功!");
                     } else {
                         Toast.makeText(mContext, "重命名失败，该格式不支持重命名", Toast.LENGTH_SHORT).show();
                     }

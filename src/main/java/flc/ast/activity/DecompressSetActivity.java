@@ -2,8 +2,8 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -39,9 +39,9 @@ public class DecompressSetActivity extends BaseAc<ActivityDecompressSetBinding> 
 
     @Override
     public void initData() {
-        mDataBinding.tvFileName.setText(j.n(sCompressPath));
+        mDataBinding.tvFileName.setText(FileUtils.getFileName(sCompressPath));
         // Only displays the output folder. The extraction itself runs in DecompressCallback.
-        String path = r_2.b() + "/DecompressFolder";
+        String path = PathUtils.getFilesPathExternalFirst() + "/DecompressFolder";
         mDataBinding.tvFilePath.setText(path);
         mDataBinding.tvFilePath.setSelected(true);
     }
@@ -74,14 +74,16 @@ public class DecompressSetActivity extends BaseAc<ActivityDecompressSetBinding> 
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.tvCompressStart:
-                // When deletion is chosen, j.f is called on the source path before unZipDecompress
-                // runs.
-                if (!mHasDelete) {
-                    j.f(sCompressPath);
-                }
+            case R.id.tvCompress:
+                // When deletion is chosen, DecompressCallback deletes the source once it is unzipped.
                 unZipDecompress();
                 break;
+        }
+    }
+
+    public static void deleteSourceIfChosen(DecompressSetActivity activity) {
+        if (!activity.mHasDelete) {
+            FileUtils.delete(sCompressPath);
         }
     }
 

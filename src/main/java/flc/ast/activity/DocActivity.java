@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -94,7 +94,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
         mDataBinding.tvCancel.setOnClickListener(this);
         mDataBinding.tvCompress.setOnClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
-        mDataBinding.tvMore.setOnClickListener(this);
+        mDataBinding.tvNoData.setOnClickListener(this);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
                         fileAdapter.getItem(position).selected=true;
                         mListBean.add(fileAdapter.getItem(position).path);
                     }else {
-                        V_2.c(2131755534);
+                        ToastUtils.showShort(2131755534);
                     }
                 }
                 fileAdapter.notifyDataSetChanged();
@@ -157,7 +157,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
                 showAllEditDialog(position);
                 return;
             }
-            AdDispatcher.getInstance().openFile(mContext, j.k(fileAdapter.getItem(position).path));
+            AdDispatcher.getInstance().openFile(mContext, FileUtils.getFileByPath(fileAdapter.getItem(position).path));
         }else if (adapter == kindAdapter){
             // Clears the old chip before moving oldPosition, so exactly one chip stays selected.
             kindAdapter.getItem(oldPosition).selected=false;
@@ -203,7 +203,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
                         mListBean.add(dataBean.path);
                         dataBean.selected=true;
                     }
-                    V_2.a(1, getString(2131755387) + fileAdapter.getData().size() + getString(2131755388) + getString(2131755389) + fileAdapter.getData().size() + getString(2131755390));
+                    ToastUtils.showLong(getString(2131755387) + fileAdapter.getData().size() + getString(2131755388) + getString(2131755389) + fileAdapter.getData().size() + getString(2131755390));
                 } else {
                     // With more than 10 files, only the first 10 in list order are selected. For
                     // example, with 15 files, indices 0 to 9 are selected.
@@ -211,7 +211,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
                         mListBean.add(fileAdapter.getItem(i).path);
                         fileAdapter.getItem(i).selected=true;
                     }
-                    V_2.b();
+                    ToastUtils.cancel();
                 }
                 fileAdapter.notifyDataSetChanged();
                 break;
@@ -228,7 +228,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
             case R.id.tvCompress:
                 // 压缩包的内容
                 if (mListBean == null || mListBean.size() == 0) {
-                    V_2.c(2131755644);
+                    ToastUtils.showShort(2131755644);
                     return;
                 }
                 // The selected paths are handed over through a static field, not the Intent. The
@@ -239,7 +239,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
                 break;
             case R.id.tvDelete:
                 if (mListBean == null || mListBean.size() == 0) {
-                    V_2.c(2131755644);
+                    ToastUtils.showShort(2131755644);
                     return;
                 }
                 deleteSelDoc();
@@ -378,5 +378,57 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
         types.add("application/txt");
         listShow.clear();
         RxUtil.create(new LoadDocsTask(this, types));
+    }
+
+    public static MyFileAdapter getFileAdapter(DocActivity activity) {
+        return activity.fileAdapter;
+    }
+
+    public static List<String> getListBean(DocActivity activity) {
+        return activity.mListBean;
+    }
+
+    public static List<FileItem> getListShow(DocActivity activity) {
+        return activity.listShow;
+    }
+
+    public static String getSearchKind1(DocActivity activity) {
+        return activity.searchKind1;
+    }
+
+    public static String getSearchKind2(DocActivity activity) {
+        return activity.searchKind2;
+    }
+
+    public static Uri getUriOf(DocActivity activity, String path) {
+        return activity.getUri(path);
+    }
+
+    public static void refreshMedia(DocActivity activity, String path) {
+        activity.refreshData(path);
+    }
+
+    public static void showAllDeleteDialogOf(DocActivity activity, int position) {
+        activity.showAllDeleteDialog(position);
+    }
+
+    public static void showAllRenameDialogOf(DocActivity activity, int position) {
+        activity.showAllRenameDialog(position);
+    }
+
+    public static void deleteDocAt(DocActivity activity, int position) {
+        activity.deleteDoc(position);
+    }
+
+    public static void renameDocAt(int position, DocActivity activity, String newName) {
+        activity.renameDoc(newName, position);
+    }
+
+    public static void fetchData(DocActivity activity) {
+        activity.getData();
+    }
+
+    public static void cancelEditStateOf(DocActivity activity) {
+        activity.cancelEditState();
     }
 }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import a.a_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -58,7 +58,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.filterContainer);
         mFilterBeanList = new ArrayList<>();
-        mCurrentBitmap = a_2.A(enhancePath);
+        mCurrentBitmap = ImageUtils.getBitmap(enhancePath);
         // Position 0 is the no filter entry, selected at start by addFilterData.
         mTmpPosition = 0;
 
@@ -151,7 +151,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
         // Position 0 reloads the source and clears mFilterBitmap, so saving writes the unfiltered
         // image.
         if (position == 0) {
-            mCurrentBitmap = a_2.A(enhancePath);
+            mCurrentBitmap = ImageUtils.getBitmap(enhancePath);
             mFilterBitmap = null;
             mDataBinding.stickerImage.setImageBitmap(mCurrentBitmap);
         } else {

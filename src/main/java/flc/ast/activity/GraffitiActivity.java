@@ -20,9 +20,9 @@ import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import csxm.jyszj.sjfsvff.R;
 
-import imaging.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
-import core.common.app.helper.ColorListUtil;
+import core.common.app.helpers.ColorListUtil;
 
 import data.app.bean.ColorBean;
 
@@ -98,8 +98,8 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clears the old selection before marking the new one, so exactly one color stays
         // selected; the same position clicked twice ends up selected.
-        colorAdapter.getItem(mTmpPosition).selected = false;
-        colorAdapter.getItem(position).selected = true;
+        colorAdapter.getItem(mTmpPosition).checked = false;
+        colorAdapter.getItem(position).checked = true;
         mTmpPosition = position;
         colorAdapter.notifyDataSetChanged();
         mDataBinding.mosaicPaintView.setColor(Color.parseColor(colorAdapter.getItem(position).color));
@@ -132,7 +132,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         mPaintWidth = 10;
         // Kept at full resolution; the background load below only sizes a copy for display, and
         // saving draws onto this bitmap.
-        mCurrentBitmap = ImageUtil.decodeBitmap(graffitiPath);
+        mCurrentBitmap = ImageUtils.getBitmap(graffitiPath);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
@@ -183,7 +183,7 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
             }
         });
         mDataBinding.itemTopPart.tvTitle.setText("画笔工具");
-        mDataBinding.itemTopPart.tvSave.setText("保存");
+        mDataBinding.itemTopPart.tvConfirm.setText("保存");
         mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
         mDataBinding.clearButton.setOnClickListener(this);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -75,7 +75,7 @@ public class Image2PdfActivity extends BaseAc<ActivityImage2PdfBinding> {
                 if (mPhotoList != null && mPhotoList.size() != 0) {
                     showCreatePdfNameDialog();
                 } else {
-                    V_2.c(2131755647);
+                    ToastUtils.showShort(2131755647);
                 }
                 break;
             default:
@@ -102,7 +102,7 @@ public class Image2PdfActivity extends BaseAc<ActivityImage2PdfBinding> {
                 mPhotoList.add(mImage2PdfAdapter.getItem(position).getPath());
                 mImage2PdfAdapter.getItem(position).setChecked(true);
             } else {
-                V_2.c(2131755535);
+                ToastUtils.showShort(2131755535);
             }
         }
         mImage2PdfAdapter.notifyDataSetChanged();
@@ -117,10 +117,22 @@ public class Image2PdfActivity extends BaseAc<ActivityImage2PdfBinding> {
         RxUtil.create(new LoadImagesTask(this));
     }
 
+    public static Image2PdfAdapter getImage2PdfAdapter(Image2PdfActivity activity) {
+        return activity.mImage2PdfAdapter;
+    }
+
+    public static List<String> getImageList(Image2PdfActivity activity) {
+        return activity.mPhotoList;
+    }
+
+    public static void showChangeSuccessDialogOf(Image2PdfActivity activity) {
+        activity.showChangeSuccessDialog();
+    }
+
     /**
      * 清除选择状态
      */
-    private void clearSelector() {
+    public void clearSelector() {
         // Paths are cleared together with the item flags, so the list and the checkmarks cannot
         // drift apart.
         mPhotoList.clear();

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import imaging.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -12,11 +12,11 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import core.common.app.helper.ColorListUtil;
+import core.common.app.helpers.ColorListUtil;
 
-import core.device.app.utils.DateUtil;
-import core.device.app.utils.FileUtils;
-import core.device.app.utils.StoragePath;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.valtaza.jigsaw.pinct.BasePinChangTuActivity;
@@ -78,7 +78,7 @@ public class LongMergeActivity extends BasePinChangTuActivity<ActivityLongMergeB
                 onBackPressed();
             }
         });
-        mDataBinding.itemTopPart.tvSave.setText("保存");
+        mDataBinding.itemTopPart.tvConfirm.setText("保存");
 
         mDataBinding.mosaicDirectionImage.setOnClickListener(this);
         mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
@@ -114,13 +114,11 @@ public class LongMergeActivity extends BasePinChangTuActivity<ActivityLongMergeB
                         Date date = new Date();
                         // Timestamp to the minute, so saves made within one minute share a prefix
                         // and need a suffix number.
-                        String format = DateUtil.format(date, "yyyyMMddHHmm");
-                        String savePath = ImageUtil.saveBitmap(mRetBmp, Bitmap.CompressFormat.PNG).getPath();
+                        String format = TimeUtils.date2String(date, "yyyyMMddHHmm");
+                        String savePath = ImageUtils.save2Album(mRetBmp, Bitmap.CompressFormat.PNG).getPath();
                         if (savePath != null) {
-                            // Nothing happens if the appSaveFile folder is missing, so the busy
-                            // dialog stays open.
-                            if (FileUtils.exists(StoragePath.getRootDir() + "/appSaveFile")) {
-                                List<File> files = FileUtils.listFiles(StoragePath.getRootDir() + "/appSaveFile");
+                            if (FileUtils.createOrExistsDir(PathUtils.getFilesPathExternalFirst() + "/appSaveFile")) {
+                                List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/appSaveFile");
                                 String saveFileName;
                                 if (files.size() == 0) {
                                     saveFileName = format + ".png";
@@ -156,7 +154,7 @@ public class LongMergeActivity extends BasePinChangTuActivity<ActivityLongMergeB
                                 }
                                 String targetPath = FileUtil.generateFilePathByName("/appSaveFile", saveFileName);
                                 try {
-                                    FileUtils.copyFile(savePath, targetPath);
+                                    FileUtils.copy(savePath, targetPath);
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {

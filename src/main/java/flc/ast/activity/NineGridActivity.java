@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import imaging.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -78,7 +78,7 @@ public class NineGridActivity extends BaseAc<ActivityNineGridBinding> {
                 int widthPixels = DensityUtil.getWith(mContext) / 2;
                 int heightPixels = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    Bitmap bit = Glide.with((Context) mContext).asBitmap().load(ImageUtil.decodeBitmap(ninePath)).submit(widthPixels, heightPixels).get();
+                    Bitmap bit = Glide.with((Context) mContext).asBitmap().load(ImageUtils.getBitmap(ninePath)).submit(widthPixels, heightPixels).get();
                     emitter.onNext(bit);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -93,7 +93,7 @@ public class NineGridActivity extends BaseAc<ActivityNineGridBinding> {
                     // Zoom is disabled so the crop frame stays lined up with the image while
                     // SplitPostTask runs after layout.
                     mDataBinding.graffitiImage.setScaleEnabled(false);
-                    mDataBinding.graffitiImage.post(new SplitPostTask(this));
+                    mDataBinding.graffitiImage.post(new SplitPostTask(NineGridActivity.this));
                 }
             }
         });
@@ -105,7 +105,7 @@ public class NineGridActivity extends BaseAc<ActivityNineGridBinding> {
             }
         });
         mDataBinding.itemTopPart.tvTitle.setText("九宫格");
-        mDataBinding.itemTopPart.tvSave.setText("保存");
+        mDataBinding.itemTopPart.tvConfirm.setText("保存");
         mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
     }
 
@@ -119,7 +119,6 @@ public class NineGridActivity extends BaseAc<ActivityNineGridBinding> {
             case R.id.ivConfirm:
                 alertDialog = new AlertDialog.Builder(mContext).setMessage("正在操作，请稍等...").setCancelable(false).create();
                 alertDialog.show();
-                // The dialog created here is never dismissed by SplitCallback.
                 RxUtil.create(new SplitCallback(this));
                 break;
         }

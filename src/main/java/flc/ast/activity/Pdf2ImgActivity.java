@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pdf.lib.model.PdfUtil;
 
@@ -89,7 +89,7 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
                 if (!TextUtils.isEmpty(mChoosePath)) {
                     PdfUtil.pdf2Img(mChoosePath, new Pdf2ImgListener(this));
                 } else {
-                    V_2.c(2131755645);
+                    ToastUtils.showShort(2131755645);
                 }
                 break;
         }
@@ -106,10 +106,18 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
         mChoosePath = mPdf2ImgAdapter.getItem(position).getPath();
     }
 
+    public static Pdf2ImgAdapter getPdf2ImgAdapter(Pdf2ImgActivity activity) {
+        return activity.mPdf2ImgAdapter;
+    }
+
+    public static void showChangeSuccessDialogOf(Pdf2ImgActivity activity) {
+        activity.showChangeSuccessDialog();
+    }
+
     /**
      * 清除选择状态
      */
-    private void clearSelector() {
+    public void clearSelector() {
         for (MediaInfo selectMediaEntity : mPdf2ImgAdapter.getData()) {
             if (selectMediaEntity.isSelected()) {
                 selectMediaEntity.setSelected(false);

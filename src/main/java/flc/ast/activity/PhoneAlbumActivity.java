@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.d.a.b.a0;
-import c.d.a.b.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 import media.picker.core.util.MediaLoader;
 import media.picker.core.util.MediaSelection;
@@ -30,7 +30,7 @@ import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import csxm.jyszj.sjfsvff.R;
 
-import album.data.bean.FileBean2;
+import app.main.bean.FileBean2;
 import album.data.bean.PhotoBean;
 
 import flc.ast.BaseAc;
@@ -101,7 +101,7 @@ public class PhoneAlbumActivity extends BaseAc<ActivityPhoneAlbumBinding> {
         mDataBinding.rvPhotoList.setLayoutManager(new GridLayoutManager(this, 3));
         phoneAlbumAdapter = new PhoneAlbumAdapter();
         mDataBinding.rvPhotoList.setAdapter(phoneAlbumAdapter);
-        phoneAlbumAdapter.setChooseMode(flag);
+        phoneAlbumAdapter.showCheck = flag;
         phoneAlbumAdapter.setOnItemClickListener(this);
         phoneAlbumAdapter.addChildClickViewIds(R.id.ivSelector);
         phoneAlbumAdapter.setOnItemChildClickListener(this);
@@ -122,7 +122,7 @@ public class PhoneAlbumActivity extends BaseAc<ActivityPhoneAlbumBinding> {
             mDataBinding.includeTitle.tvTitle.setText("选择图片");
             flag = true;
             mDataBinding.rvPhotoList.setBackgroundResource(R.drawable.aadi);
-            phoneAlbumAdapter.setChooseMode(flag);
+            phoneAlbumAdapter.showCheck = flag;
             mDataBinding.llChooseContainer.setVisibility(View.VISIBLE);
             mDataBinding.rvChooseList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             chooseChildAdapter = new ChooseChildAdapter();
@@ -198,7 +198,7 @@ public class PhoneAlbumActivity extends BaseAc<ActivityPhoneAlbumBinding> {
                                 phoneAlbumAdapter.getItem(i).setChecked(false);
                             }
                         }
-                        phoneAlbumAdapter.setChooseMode(flag);
+                        phoneAlbumAdapter.showCheck = flag;
                         phoneAlbumAdapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(mContext, "当前没有图片无法进行操作", Toast.LENGTH_SHORT).show();
@@ -296,7 +296,7 @@ public class PhoneAlbumActivity extends BaseAc<ActivityPhoneAlbumBinding> {
                         // two agree only because every enterType 10 tap sets both together. The
                         // new entry is appended to the list already stored in SPUtil, so earlier
                         // records are kept.
-                        mFileBean.add(new FileBean2(phoneAlbumAdapter.getItem(mCurrent).getMediaName(), phoneAlbumAdapter.getItem(mCurrent).getPath(), k_2.u(phoneAlbumAdapter.getItem(mCurrent).getPath()), a0.a(a0.b(), "yyyy-MM-dd HH:mm:ss"), false));
+                        mFileBean.add(new FileBean2(phoneAlbumAdapter.getItem(mCurrent).getMediaName(), phoneAlbumAdapter.getItem(mCurrent).getPath(), FileUtils.getSize(phoneAlbumAdapter.getItem(mCurrent).getPath()), TimeUtils.millis2String(TimeUtils.getNowMills(), "yyyy-MM-dd HH:mm:ss"), false));
                         SPUtil.putObject(mContext, mFileBean, new TypeToken<List<FileBean2>>() {
                         }.getType());
                         setResult(RESULT_OK);

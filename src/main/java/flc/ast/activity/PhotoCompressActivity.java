@@ -21,15 +21,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.d.a.b.r;
-import c.h.a.c.a_2;
-
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ZipUtils;
+import com.google.gson.reflect.TypeToken;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import csxm.jyszj.sjfsvff.R;
 
-import app.data.bean.FileBean2;
+import app.main.bean.FileBean2;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PicCompressAdapter;
@@ -104,20 +104,20 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
         mDataBinding.recyclerView.setAdapter(picCompressAdapter);
         // Static field, so the mode set here applies to every PicCompressAdapter instance, not
         // just this one.
-        PicCompressAdapter.status = 1;
+        PicCompressAdapter.displayMode = 1;
         picCompressAdapter.notifyDataSetChanged();
         mDataBinding.tvInputAlbum.setOnClickListener(this);
         picCompressAdapter.addChildClickViewIds(R.id.ivEdit);
         picCompressAdapter.setOnItemClickListener(this);
         picCompressAdapter.setOnItemChildClickListener(this);
-        mDataBinding.layoutTitle.ivTitleBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.layoutTitle.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
         mDataBinding.layoutTitle.tvTitle.setText("图片压缩");
-        mDataBinding.layoutTitle.ivTitleRight.setVisibility(View.GONE);
+        mDataBinding.layoutTitle.rightLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -149,11 +149,11 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
                             fileBeansList.get(mCurrent).name = etRenameContent.getText().toString() + ".png";
                             mDialogRename.dismiss();
                             ToastUtils toastUtils = new ToastUtils();
-                            toastUtils.b(Gravity.CENTER, 0, 0);
-                            ToastUtils.c("重命名成功!", toastUtils.h ? 1 : 0, toastUtils);
+                            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                            toastUtils.show("重命名成功!");
                             // The whole list is written back, then initData reloads and re-sorts
                             // it, so the display always reflects the persisted state.
-                            SPUtil.putObject(mContext, fileBeansList, new a_2<List<FileBean2>>() {
+                            SPUtil.putObject(mContext, fileBeansList, new TypeToken<List<FileBean2>>() {
                             }.getType());
                             initData();
                         } else {
@@ -186,7 +186,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
                             File file = new File(compressFilePath);
                             list.add(file);
                             File compressFile = new File(compressPath);
-                            c.m.a.a.a_2.a(list, compressFile);
+                            ZipUtils.zipFiles(list, compressFile);
                             // Dialogs and toasts must be created on the main thread, so results
                             // are posted back through the handler rather than shown from this
                             // thread.
@@ -237,7 +237,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
                 // The list is saved right after the removal, so the delete is persistent; initData
                 // then refreshes the view, including the empty-state layout when nothing is left.
                 fileBeansList.remove(mCurrent);
-                SPUtil.putObject(mContext, fileBeansList, new a_2<List<FileBean2>>() {
+                SPUtil.putObject(mContext, fileBeansList, new TypeToken<List<FileBean2>>() {
                 }.getType());
                 Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                 mDialogDelete.dismiss();
@@ -255,8 +255,8 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
             case R.id.tvInputAlbum:
                 // Storage permission is requested before the album opens; on denial only a toast
                 // is shown.
-                r permissionRequest = new r(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-                permissionRequest.e = new r.e() {
+                PermissionUtils permissionRequest = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                     public void onGranted() {
                         // Static flag read by PhoneAlbumActivity to tell which screen opened it.
                         PhoneAlbumActivity.enterType = 10;
@@ -268,8 +268,8 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
                     public void onDenied() {
                         Toast.makeText(mContext, "还未授予权限", Toast.LENGTH_SHORT).show();
                     }
-                };
-                permissionRequest.g();
+                });
+                permissionRequest.request();
                 break;
         }
     }
@@ -291,9 +291,8 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
     }
 
     /**
-     * Sorts in place by date ascending, parsed as "yyyy-MM-dd HH:mm:ss". The comparator never
-     * returns 0, so entries with equal dates give -1 both ways. A date that does not parse yields
-     * null and throws when compared.
+     * Sorts in place by date ascending, parsed as "yyyy-MM-dd HH:mm:ss". A date that does not
+     * parse yields null and throws when compared.
      */
     private void getSortShotBefore(List<FileBean2> filesPhoto) {
         Collections.sort(filesPhoto, new Comparator() {
@@ -301,10 +300,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
             public int compare(Object t1, Object t2) {
                 FileBean2 p1 = (FileBean2) t1;
                 FileBean2 p2 = (FileBean2) t2;
-                if (stringToDate(p1.date, "yyyy-MM-dd HH:mm:ss").after(stringToDate(p2.date, "yyyy-MM-dd HH:mm:ss"))) {
-                    return 1;
-                }
-                return -1;
+                return stringToDate(p1.date, "yyyy-MM-dd HH:mm:ss").compareTo(stringToDate(p2.date, "yyyy-MM-dd HH:mm:ss"));
             }
         });
     }
@@ -394,7 +390,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
 
     @Override
     public void initData() {
-        List<FileBean2> fileBeans = (List<FileBean2>) SPUtil.getObject(mContext, new a_2<List<FileBean2>>() {
+        List<FileBean2> fileBeans = (List<FileBean2>) SPUtil.getObject(mContext, new TypeToken<List<FileBean2>>() {
         }.getType());
         // A null or empty stored list shows the empty layout and leaves the adapter and
         // fileBeansList unchanged.
@@ -403,11 +399,10 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
             fileBeansList.addAll(fileBeans);
             mDataBinding.layoutEmpty.setVisibility(View.GONE);
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
-            // The adapter receives fileBeansList itself, so sorting it afterwards reorders the
-            // adapter's data too; the second notify is what shows the sorted order.
-            picCompressAdapter.setList(fileBeansList);
-            picCompressAdapter.notifyDataSetChanged();
+            // Sorted before the adapter copies the list, so a row position is also an index
+            // into fileBeansList.
             getSortShotBefore(fileBeansList);
+            picCompressAdapter.setList(fileBeansList);
             picCompressAdapter.notifyDataSetChanged();
         } else {
             mDataBinding.layoutEmpty.setVisibility(View.VISIBLE);

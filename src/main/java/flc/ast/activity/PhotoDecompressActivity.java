@@ -21,19 +21,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.d.a.b.a0;
-import c.d.a.b.e0;
-import c.d.a.b.k_2;
-import c.d.a.b.p;
-import c.h.a.c.a_2;
-
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ZipUtils;
+import com.google.gson.reflect.TypeToken;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.doc.selector.DefDocSelActivity;
 
 import csxm.jyszj.sjfsvff.R;
 
-import common.data.bean.FileBean;
+import app.main.bean.FileBean;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PicDeCompressAdapter;
@@ -80,7 +79,7 @@ public class PhotoDecompressActivity extends BaseAc<ActivityPhotoDecompressBindi
         });
         decompressFileBeanList = new ArrayList<>();
         mDataBinding.includeTitle.tvTitle.setText("图片解压");
-        mDataBinding.includeTitle.ivRight.setVisibility(View.GONE);
+        mDataBinding.includeTitle.rightLayout.setVisibility(View.GONE);
         mDataBinding.rvPhotos.setLayoutManager(new LinearLayoutManager(this));
         picDeCompressAdapter = new PicDeCompressAdapter();
         picDeCompressAdapter.addChildClickViewIds(R.id.ivDecompressEdit);
@@ -88,7 +87,7 @@ public class PhotoDecompressActivity extends BaseAc<ActivityPhotoDecompressBindi
         mDataBinding.rvPhotos.setAdapter(picDeCompressAdapter);
         // type is static, so it is shared with every other user of PicDeCompressAdapter. It is set
         // here before the first refresh.
-        PicDeCompressAdapter.type = 2;
+        PicDeCompressAdapter.displayMode = 2;
         picDeCompressAdapter.notifyDataSetChanged();
         mDataBinding.tvDocChoose.setOnClickListener(this);
     }
@@ -99,7 +98,7 @@ public class PhotoDecompressActivity extends BaseAc<ActivityPhotoDecompressBindi
         // The list is rebuilt from the stored copy each time. A null or empty stored list shows
         // the empty view and leaves the adapter as it was.
         decompressFileBeanList.clear();
-        List<FileBean> fileBeanList = SPUtil.getObject(mContext, new a_2<List<FileBean>>() {
+        List<FileBean> fileBeanList = SPUtil.getObject(mContext, new TypeToken<List<FileBean>>() {
         }.getType());
         if (fileBeanList == null || fileBeanList.size() == 0) {
             mDataBinding.llEmpty.setVisibility(View.VISIBLE);
@@ -122,16 +121,16 @@ public class PhotoDecompressActivity extends BaseAc<ActivityPhotoDecompressBindi
         if (resultCode == -1) {
             if (requestCode == FILE_SEL_ZIP) {
                 MediaInfo paths = ((MediaInfo) data.getSerializableExtra("data"));
-                File file = k_2.o(paths.getPath());
+                File file = FileUtils.getFileByPath(paths.getPath());
                 // Each entry stores the name, the path, a size value from the path and a
                 // last-modified time formatted as yyyy-MM-dd HH:mm:ss. Picking the same file twice
                 // adds a second entry.
                 decompressFileBeanList.add(new FileBean(
-                        paths.getName(), paths.getPath(), k_2.u(paths.getPath()),
-                        a0.d("yyyy-MM-dd HH:mm:ss").format(new Date(k_2.q(file))), false));
+                        paths.getName(), paths.getPath(), FileUtils.getSize(paths.getPath()),
+                        TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(FileUtils.getFileLastModified(file))), false));
                 // The full list is saved before initData reloads it from preferences. initData
                 // clears the in-memory list, so a change that is not saved first is lost.
-                SPUtil.putObject(mContext, decompressFileBeanList, new a_2<List<FileBean>>() {
+                SPUtil.putObject(mContext, decompressFileBeanList, new TypeToken<List<FileBean>>() {
                 }.getType());
                 initData();
             }
@@ -141,7 +140,7 @@ public class PhotoDecompressActivity extends BaseAc<ActivityPhotoDecompressBindi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ivClose:
+            case R.id.ivRenameDialogClose:
                 mDialogRename.dismiss();
                 break;
             case R.id.ivDecompressDialogClose:
@@ -158,7 +157,7 @@ public class PhotoDecompressActivity extends BaseAc<ActivityPhotoDecompressBindi
                 // mCurrent is the adapter position from the last edit tap. initData rebuilds the
                 // list from storage after each change, so the positions stay matched to the list.
                 decompressFileBeanList.remove(mCurrent);
-                SPUtil.putObject(mContext, decompressFileBeanList, new a_2<List<FileBean>>() {
+                SPUtil.putObject(mContext, decompressFileBeanList, new TypeToken<List<FileBean>>() {
                 }.getType());
                 Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                 mDialogDelete.dismiss();
@@ -200,9 +199,9 @@ public class PhotoDecompressActivity extends BaseAc<ActivityPhotoDecompressBindi
                 }
                 mDialogRename.dismiss();
                 ToastUtils toastUtils = new ToastUtils();
-                toastUtils.b(Gravity.CENTER, 0, 0);
-                ToastUtils.c("重命名成功!", toastUtils.h ? 1 : 0, toastUtils);
-                SPUtil.putObject(mContext, decompressFileBeanList, new a_2<List<FileBean>>() {
+                toastUtils.setGravity(Gravity.CENTER, 0, 0);
+                toastUtils.show("重命名成功!");
+                SPUtil.putObject(mContext, decompressFileBeanList, new TypeToken<List<FileBean>>() {
                 }.getType());
                 initData();
                 break;
@@ -227,18 +226,17 @@ public class PhotoDecompressActivity extends BaseAc<ActivityPhotoDecompressBindi
                         // the result toast or dialog has been posted.
                         handler.sendEmptyMessage(0);  //启动进度条
                         String zipFilePath = photoZipPath;
-                        String outputDir = p.f() + "/appDecompressFile";
+                        String outputDir = PathUtils.getFilesPathExternalFirst() + "/appDecompressFile";
                         try {
-                            // Extracted files go to appDecompressFile under the directory from
-                            // p.f(). Every archive shares that folder.
-                            List<File> files = e0.t0(zipFilePath, outputDir);
+                            // Extracted files go to appDecompressFile under the app's files
+                            // root. Every archive shares that folder.
+                            List<File> files = ZipUtils.unzipFile(zipFilePath, outputDir);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        // hasPhoto is never reset to false after initView. Once
-                                        // one archive has yielded an image, later archives with no
-                                        // images still show the success dialog.
+                                        // Reset for each archive, so only this one's files count.
+                                        hasPhoto = false;
                                         for (File file1 : files) {
                                             if (MimeUtils.isImgMimeType(file1.getPath())) {
                                                 hasPhoto = true;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -52,10 +52,10 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     private PicAdapter mPicAdapter;
 
     /**
-     * Leaves edit mode and unchecks every item. mListBean is not cleared here, so callers that
-     * need a fresh selection must clear it themselves.
+     * Leaves edit mode, unchecks every item and clears mListBean.
      */
     private void cancelEditState() {
+        mListBean.clear();
         mDataBinding.b.setVisibility(View.GONE);
         mDataBinding.d.setVisibility(View.VISIBLE);
         mDataBinding.c.setVisibility(View.GONE);
@@ -110,35 +110,35 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         return activity.mPicAdapter;
     }
 
-    public static void callCancelEditState(PictureActivity activity) {
+    public static void cancelEditState2(PictureActivity activity) {
         activity.cancelEditState();
     }
 
-    public static void callDeletePicture(PictureActivity activity, int position) {
+    public static void deletePicture2(PictureActivity activity, int position) {
         activity.deletePicture(position);
     }
 
-    public static void callGetPhotoData(PictureActivity activity) {
+    public static void getPhotoData2(PictureActivity activity) {
         activity.getPhotoData();
     }
 
-    public static Uri callGetUri(PictureActivity activity, String path) {
+    public static Uri getUri2(PictureActivity activity, String path) {
         return activity.getUri(path);
     }
 
-    public static void callRefreshData(PictureActivity activity, String outputPath) {
+    public static void refreshData2(PictureActivity activity, String outputPath) {
         activity.refreshData(outputPath);
     }
 
-    public static void callRenamePicture(int position, PictureActivity activity, String newName) {
+    public static void renamePicture2(int position, PictureActivity activity, String newName) {
         activity.renamePicture(newName, position);
     }
 
-    public static void callShowAllDeleteDialog(PictureActivity activity, int position) {
+    public static void showAllDeleteDialog2(PictureActivity activity, int position) {
         activity.showAllDeleteDialog(position);
     }
 
-    public static void callShowAllRenameDialog(PictureActivity activity, int position) {
+    public static void showAllRenameDialog2(PictureActivity activity, int position) {
         activity.showAllRenameDialog(position);
     }
 
@@ -174,7 +174,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         // Zip entries hide the compress and rename options; the suffix is lowercased with
         // Locale.ROOT so "ZIP" matches too and the comparison does not depend on the device
         // locale.
-        String fileSuffix = j.l(mPicAdapter.getItem(position).getPath()).toLowerCase(Locale.ROOT);
+        String fileSuffix = FileUtils.getFileExtension(mPicAdapter.getItem(position).getPath()).toLowerCase(Locale.ROOT);
         if (fileSuffix.equals("zip")) {
             allEditDialog.getTvCompress().setVisibility(View.GONE);
             allEditDialog.getTvRename().setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         mPicAdapter = new PicAdapter();
         mDataBinding.e.setAdapter(mPicAdapter);
         mPicAdapter.setOnItemClickListener(this);
-        mPicAdapter.addChildClickViewIds(R.id.id_menuIv);
+        mPicAdapter.addChildClickViewIds(R.id.ivItemMore);
         mPicAdapter.setOnItemChildClickListener(this);
         mDataBinding.a.setOnClickListener(this);
         mDataBinding.i.setOnClickListener(this);
@@ -231,7 +231,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 break;
             case R.id.tvCompress:
                 if (mListBean == null || mListBean.size() == 0) {
-                    V_2.c(2131755644);
+                    ToastUtils.showShort(2131755644);
                 } else {
                     // The selection is handed over through static fields, not the Intent; the list
                     // object itself is shared, so later changes to mListBean are visible there.
@@ -245,7 +245,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 break;
             case R.id.tvDelete:
                 if (mListBean == null || mListBean.size() == 0) {
-                    V_2.c(2131755644);
+                    ToastUtils.showShort(2131755644);
                 } else {
                     deleteSelPic();
                 }
@@ -257,7 +257,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 }
                 clickEditMode();
                 break;
-            case R.id.tvSelAll:
+            case R.id.tvSelectAll:
                 // Cleared first so repeated select-all taps do not add duplicate paths.
                 mListBean.clear();
                 // Select-all is capped at 10, the same limit enforced per tap in
@@ -268,13 +268,13 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                         mListBean.add(mPicAdapter.getItem(i).getPath());
                         mPicAdapter.getItem(i).setChecked(true);
                     }
-                    V_2.b();
+                    ToastUtils.cancel();
                 } else {
                     for (SelectMediaEntity mediaEntity : mPicAdapter.getData()) {
                         mListBean.add(mediaEntity.getPath());
                         mediaEntity.setChecked(true);
                     }
-                    V_2.a(1, getString(2131755387) + mPicAdapter.getData().size() + getString(2131755388) + getString(2131755389) + mPicAdapter.getData().size() + getString(2131755390));
+                    ToastUtils.showLong(getString(2131755387) + mPicAdapter.getData().size() + getString(2131755388) + getString(2131755389) + mPicAdapter.getData().size() + getString(2131755390));
                 }
                 mPicAdapter.notifyDataSetChanged();
                 break;
@@ -313,15 +313,15 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                     mPicAdapter.getItem(position).setChecked(true);
                     mListBean.add(mPicAdapter.getItem(position).getPath());
                 } else {
-                    V_2.c(2131755534);
+                    ToastUtils.showShort(2131755534);
                 }
             }
             mPicAdapter.notifyDataSetChanged();
         } else {
-            if (view.getId() == R.id.id_menuIv) {
+            if (view.getId() == R.id.ivItemMore) {
                 showAllEditDialog(position);
             } else {
-                AdDispatcher.getInstance().openFile(mContext, j.k(mPicAdapter.getItem(position).getPath()));
+                AdDispatcher.getInstance().openFile(mContext, FileUtils.getFileByPath(mPicAdapter.getItem(position).getPath()));
             }
         }
     }

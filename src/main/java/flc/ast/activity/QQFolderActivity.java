@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -11,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -91,7 +92,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         // Set before any data arrives; getData overwrites it on every load, according to the
         // category.
         fileAdapter.selectedIndex = 0;
-        fileAdapter.addChildClickViewIds(R.id.iv1);
+        fileAdapter.addChildClickViewIds(R.id.ivEdit);
         fileAdapter.setOnItemChildClickListener(this);
         fileAdapter.setOnItemClickListener(this);
     }
@@ -131,7 +132,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         listShow.clear();
         // A path under the primary storage's Android/data folder is read directly, so an empty
         // result covers both an empty folder and one that cannot be read.
-        List<File> listFile = j.r("/storage/emulated/0/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv");
+        List<File> listFile = FileUtils.listFilesInDir(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv");
         if (listFile.size() == 0) {
             ((ActivityQqfolderBinding) mDataBinding).g.setVisibility(View.GONE);
             ((ActivityQqfolderBinding) mDataBinding).l.setVisibility(View.VISIBLE);
@@ -147,7 +148,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
                     // Skips hidden files and names without a dot, so every entry shown here has an
                     // extension.
                     if (item.getName().charAt(0) != '.' && item.getName().contains(".")) {
-                        listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                        listShow.add(new FileItem(item.getName(), item.getPath(), "", FileUtils.getSize(item), TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日")));
                     }
                 }
             }
@@ -159,12 +160,12 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
                     if (item.getName().charAt(0) != '.') {
                         // Matches exact extensions only, so "docx" and "pdfx" fall through while
                         // "TXT" passes after lower-casing.
-                        if (j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("txt") ||
-                            j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("doc") ||
-                            j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("ppt") ||
-                            j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("pdf") ||
-                            j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("xls")) {
-                            listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                        if (FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("txt") ||
+                            FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("doc") ||
+                            FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("ppt") ||
+                            FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("pdf") ||
+                            FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("xls")) {
+                            listShow.add(new FileItem(item.getName(), item.getPath(), "", FileUtils.getSize(item), TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日")));
                         }
                     }
                 }
@@ -174,7 +175,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
                 fileAdapter.selectedIndex = 0;
                 for (File item : listFile) {
                     if (MimeUtils.isImgMimeType(item.getPath())) {
-                        listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                        listShow.add(new FileItem(item.getName(), item.getPath(), "", FileUtils.getSize(item), TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日")));
                     }
                 }
             }
@@ -183,7 +184,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
                 fileAdapter.selectedIndex = 1;
                 for (File item : listFile) {
                     if (MimeUtils.isVideoMimeType(item.getPath())) {
-                        listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                        listShow.add(new FileItem(item.getName(), item.getPath(), "", FileUtils.getSize(item), TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日")));
                     }
                 }
             }
@@ -192,7 +193,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
                 fileAdapter.selectedIndex = 2;
                 for (File item : listFile) {
                     if (MimeUtils.isAudioMimeType(item.getPath())) {
-                        listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                        listShow.add(new FileItem(item.getName(), item.getPath(), "", FileUtils.getSize(item), TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日")));
                     }
                 }
             }
@@ -200,8 +201,8 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
             case 5: {
                 fileAdapter.selectedIndex = 3;
                 for (File item : listFile) {
-                    if (j.l(item.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
-                        listShow.add(new FileItem(item.getName(), item.getPath(), "", j.o(item), P_2.a(j.m(item.getPath()), "yyyy年MM月dd日")));
+                    if (FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
+                        listShow.add(new FileItem(item.getName(), item.getPath(), "", FileUtils.getSize(item), TimeUtils.millis2String(FileUtils.getFileLastModified(item.getPath()), "yyyy年MM月dd日")));
                     }
                 }
             }
@@ -225,11 +226,11 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         if (FastClickUtil.isFastClick()) return;
         if (adapter == kindAdapter) {
             //上一次选中的
-            ((KindEntity) kindAdapter.getItem(oldPosition)).isSelect = false;
+            ((KindEntity) kindAdapter.getItem(oldPosition)).selected = false;
             kindAdapter.notifyItemChanged(oldPosition);
             //这次选中的
             oldPosition = position;
-            ((KindEntity) kindAdapter.getItem(oldPosition)).isSelect = true;
+            ((KindEntity) kindAdapter.getItem(oldPosition)).selected = true;
             kindAdapter.notifyItemChanged(oldPosition);
             // Reload first, then leave edit mode; cancelEditState clears the selected flags on the
             // new data.
@@ -256,19 +257,19 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
                         ((FileItem) fileAdapter.getItem(position)).selected = true;
                         mListBean.add(((FileItem) fileAdapter.getItem(position)).path);
                     } else {
-                        V_2.c(2131755534);
+                        ToastUtils.showShort(2131755534);
                     }
                 }
                 fileAdapter.notifyDataSetChanged();
             } else {
                 // Outside edit mode, the row's iv1 child opens the edit dialog, and any other tap
                 // opens the file.
-                if (view.getId() == R.id.iv1) {
+                if (view.getId() == R.id.ivEdit) {
                     //展示编辑弹窗
                     showAllEditDialog(position);
                 } else {
                     //打开文件
-                    AdDispatcher.getInstance().openFile(mContext, j.k(((FileItem) fileAdapter.getItem(position)).path));
+                    AdDispatcher.getInstance().openFile(mContext, FileUtils.getFileByPath(((FileItem) fileAdapter.getItem(position)).path));
                 }
             }
         }
@@ -303,7 +304,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         if (FastClickUtil.isFastClick()) return;
         if (view.getId() == 2131296710) {
             onBackPressed();
-        } else if (view.getId() == R.id.ivAllCheck) {
+        } else if (view.getId() == R.id.tvSelectAll) {
             // Select-all replaces the selection instead of adding to it, so it never goes past
             // ten.
             mListBean.clear();
@@ -312,20 +313,20 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
                     mListBean.add(item.path);
                     item.selected = true;
                 }
-                V_2.a(1, getString(2131755387) + fileAdapter.getData().size() + getString(2131755388) + getString(2131755389) + fileAdapter.getData().size() + getString(2131755390));
+                ToastUtils.showLong(getString(2131755387) + fileAdapter.getData().size() + getString(2131755388) + getString(2131755389) + fileAdapter.getData().size() + getString(2131755390));
             } else {
                 // With more than ten files, only the first ten rows get selected.
                 for (int i = 0; i < 10; i++) {
                     mListBean.add(fileAdapter.getItem(i).path);
                     fileAdapter.getItem(i).selected = true;
                 }
-                V_2.b();
+                ToastUtils.cancel();
             }
 
             fileAdapter.notifyDataSetChanged();
-        } else if (view.getId() == R.id.ivCompress) {
+        } else if (view.getId() == R.id.tvCompress) {
             if (mListBean == null || mListBean.size() == 0) {
-                V_2.c(2131755644);
+                ToastUtils.showShort(2131755644);
                 return;
             }
             //压缩
@@ -333,19 +334,19 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
             CompressSetActivity.sCompressFilePath = null;
             // A RESULT_OK from this request closes this screen too; see onActivityResult.
             startActivityForResult(new Intent(mContext, CompressSetActivity.class), 200);
-        } else if (view.getId() == R.id.ivEdit) {
+        } else if (view.getId() == R.id.tvEdit) {
             // Edit mode is never entered on an empty list.
             if (fileAdapter.getData() == null || fileAdapter.getData().size() == 0) {
                 return;
             }
             //进入编辑模式
             clickEditMode();
-        } else if (view.getId() == R.id.ivCancel) {
+        } else if (view.getId() == R.id.tvCancel) {
             //退出编辑模式
             cancelEditState();
         } else if (view.getId() == 2131297850) {
             if (mListBean == null || mListBean.size() == 0) {
-                V_2.c(2131755644);
+                ToastUtils.showShort(2131755644);
                 return;
             }
             deleteSelDoc();
@@ -432,5 +433,37 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         showDialog(getString(2131755181));
         // The task works from this activity's own selection state rather than from a parameter.
         RxUtil.create(new DeleteSelectedTask(QQFolderActivity.this));
+    }
+
+    public static void callGetData(QQFolderActivity activity) {
+        activity.getData();
+    }
+
+    public static void callCancelEditState(QQFolderActivity activity) {
+        activity.cancelEditState();
+    }
+
+    public static MyFileAdapter callGetFileAdapter(QQFolderActivity activity) {
+        return activity.fileAdapter;
+    }
+
+    public static List<String> callGetListBean(QQFolderActivity activity) {
+        return activity.mListBean;
+    }
+
+    public static void callShowAllDeleteDialog(QQFolderActivity activity, int position) {
+        activity.showAllDeleteDialog(position);
+    }
+
+    public static void callShowAllRenameDialog(QQFolderActivity activity, int position) {
+        activity.showAllRenameDialog(position);
+    }
+
+    public static void callDeleteDoc(QQFolderActivity activity, int position) {
+        activity.deleteDoc(position);
+    }
+
+    public static void callRenameDoc(QQFolderActivity activity, String newName, int position) {
+        activity.renameDoc(newName, position);
     }
 }

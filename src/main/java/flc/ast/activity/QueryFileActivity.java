@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -58,9 +58,10 @@ public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
         ((ActivityQueryFileBinding) mDataBinding).a.setText(sContent);
         ((ActivityQueryFileBinding) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext));
         mCompressAdapter = new CompressAdapter();
+        mCompressAdapter.editMode = true;
         ((ActivityQueryFileBinding) mDataBinding).f.setAdapter(mCompressAdapter);
         mCompressAdapter.setOnItemClickListener(this);
-        mCompressAdapter.addChildClickViewIds(R.id.iv1);
+        mCompressAdapter.addChildClickViewIds(R.id.ivItemMore);
         mCompressAdapter.setOnItemChildClickListener(this);
         ((ActivityQueryFileBinding) mDataBinding).g.setOnClickListener(this);
         ((ActivityQueryFileBinding) mDataBinding).h.setOnClickListener(this);
@@ -86,18 +87,18 @@ public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
         if (FastClickUtil.isFastClick()) return;
         if (view.getId() == 2131296710) {
             onBackPressed();
-        } else if (view.getId() == R.id.ivCompress) {
+        } else if (view.getId() == R.id.tvCompress) {
             if (mListBean == null || mListBean.size() == 0) {
-                V_2.c(2131755644);
+                ToastUtils.showShort(2131755644);
                 return;
             }
             CompressSetActivity.sCompressFileList = mListBean;
             CompressSetActivity.sCompressFilePath = null;
             startActivityForResult(new Intent(mContext, CompressSetActivity.class), 200);
-        } else if (view.getId() == R.id.ivDelete) {
+        } else if (view.getId() == R.id.tvDelete) {
             //批量删除
             if (mListBean == null || mListBean.size() == 0) {
-                V_2.c(2131755644);
+                ToastUtils.showShort(2131755644);
                 return;
             }
             deleteSelFile();
@@ -131,7 +132,7 @@ public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
                     mCompressAdapter.getItem(position).setSelected(true);
                     mListBean.add(mCompressAdapter.getItem(position).getPath());
                 } else {
-                    V_2.c(2131755534);
+                    ToastUtils.showShort(2131755534);
                 }
             }
             mCompressAdapter.notifyDataSetChanged();
@@ -172,5 +173,29 @@ public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
         if (resultCode == Activity.RESULT_OK) {
             onBackPressed();
         }
+    }
+
+    public static void callGetAllData(QueryFileActivity activity) {
+        activity.getAllData();
+    }
+
+    public static CompressAdapter callGetAdapter(QueryFileActivity activity) {
+        return activity.mCompressAdapter;
+    }
+
+    public static List<MediaInfo> callGetFileBeanList(QueryFileActivity activity) {
+        return activity.mFileBeanList;
+    }
+
+    public static List<String> callGetListBean(QueryFileActivity activity) {
+        return activity.mListBean;
+    }
+
+    public static List<MediaInfo> callFilterName(QueryFileActivity activity, String content) {
+        return activity.filterName(content);
+    }
+
+    public static Uri callGetUri(QueryFileActivity activity, String path) {
+        return activity.getUri(path);
     }
 }

@@ -1,11 +1,11 @@
 package flc.ast.activity;
 
-import image.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import data.app.runnable.SaveFileRunnable;
+import app.main.task.SaveFileRunnable;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,14 +26,14 @@ public class SaveBitmapCallback implements RxUtil.Callback<Bitmap> {
     @Override
     public void doBackground(ObservableEmitter<Bitmap> emitter) {
         // The whole backdrop, including the image and its margins, goes into the output.
-        Bitmap bitmap = ImageUtil.viewToBitmap(activity.mDataBinding.a);
+        Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.a);
         emitter.onNext(bitmap);
     }
 
     @Override
     public void accept(Bitmap bitmap) {
         if (bitmap != null) {
-            File file = ImageUtil.saveToFile(bitmap, Bitmap.CompressFormat.PNG);
+            File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
             new Thread(new SaveFileRunnable(this,file)).start();
         }
         // Runs even when bitmap is null, so the success toast also appears when nothing was

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import util.ImageUtil;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
@@ -15,15 +13,15 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.d.a.b.a0;
-import c.d.a.b.k_2;
-import c.d.a.b.p;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import csxm.jyszj.sjfsvff.R;
 
-import core.app.bean.FileBean2;
+import app.main.bean.FileBean2;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.SaveAlbumAdapter;
@@ -81,7 +79,7 @@ public class SavePhotoActivity extends BaseAc<ActivitySavePhotoBinding> {
         saveAlbumAdapter = new SaveAlbumAdapter();
         // The select mode is reset here because the adapter field is static, so it would otherwise
         // carry over from a previous visit to this screen.
-        SaveAlbumAdapter.isSelectMode = false;
+        SaveAlbumAdapter.showCheck = false;
         mDataBinding.rvPhotoList.setAdapter(saveAlbumAdapter);
         saveAlbumAdapter.setOnItemClickListener(this);
         mDataBinding.includeTitle.ivConfirm.setOnClickListener(this);
@@ -96,10 +94,10 @@ public class SavePhotoActivity extends BaseAc<ActivitySavePhotoBinding> {
         mFileBean.clear();
         // When the folder does not exist, neither the empty view nor the list is toggled, so both
         // keep their layout visibility.
-        if (k_2.f(p.f() + "/appSaveFile")) {
-            ArrayList<File> files = (ArrayList<File>) k_2.y(p.f() + "/appSaveFile");
+        if (FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + "/appSaveFile")) {
+            ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/appSaveFile");
             for (File file : files) {
-                FileBean2 fileBean = new FileBean2(file.getName(), file.getPath(), k_2.t(file), a0.e(k_2.q(file), "yyyy-MM-dd HH:mm:ss"), false);
+                FileBean2 fileBean = new FileBean2(file.getName(), file.getPath(), FileUtils.getSize(file), TimeUtils.millis2String(FileUtils.getFileLastModified(file), "yyyy-MM-dd HH:mm:ss"), false);
                 mFileBean.add(fileBean);
             }
             // The null check can never be true here, since mFileBean is created in initView.
@@ -109,11 +107,10 @@ public class SavePhotoActivity extends BaseAc<ActivitySavePhotoBinding> {
             } else {
                 mDataBinding.emptyView.setVisibility(View.GONE);
                 mDataBinding.rvPhotoList.setVisibility(View.VISIBLE);
-                // The adapter gets the same list object that is sorted just below, so the sort
-                // reorders the shown items, and notifyDataSetChanged runs before it.
+                // Sorted before the adapter copies the list, so the rows show the sorted order.
+                getSortShotBefore(mFileBean);
                 saveAlbumAdapter.setList(mFileBean);
                 saveAlbumAdapter.notifyDataSetChanged();
-                getSortShotBefore(mFileBean);
             }
         }
     }
@@ -146,7 +143,7 @@ public class SavePhotoActivity extends BaseAc<ActivitySavePhotoBinding> {
                 }
                 // The instance reference writes the static field, so every SaveAlbumAdapter sees
                 // the change.
-                saveAlbumAdapter.isSelectMode = flag;
+                saveAlbumAdapter.showCheck = flag;
                 saveAlbumAdapter.notifyDataSetChanged();
                 break;
             case R.id.ivSelectAll:
@@ -185,11 +182,11 @@ public class SavePhotoActivity extends BaseAc<ActivitySavePhotoBinding> {
                 mDialogDelete.dismiss();
                 break;
             case R.id.ivDeleteConfirm:
-                // ImageUtil.refresh is called once for each deleted file, not once after the loop.
+                // The media store is told of each deleted file, not once after the loop.
                 for (FileBean2 fileBean : mFileBean) {
                     if (fileBean.checked) {
-                        k_2.j(fileBean.path);
-                        ImageUtil.refresh();
+                        FileUtils.delete(fileBean.path);
+                        FileUtils.notifySystemToScan(fileBean.path);
                     }
                 }
                 Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
@@ -200,7 +197,7 @@ public class SavePhotoActivity extends BaseAc<ActivitySavePhotoBinding> {
                 flag = false;
                 // Select-all state is not reset here, so the next select mode may start with the
                 // select-all icon still marked.
-                saveAlbumAdapter.isSelectMode = false;
+                saveAlbumAdapter.showCheck = false;
                 saveAlbumAdapter.notifyDataSetChanged();
                 initData();
                 break;
@@ -238,14 +235,13 @@ public class SavePhotoActivity extends BaseAc<ActivitySavePhotoBinding> {
     }
 
     /**
-     * Sorts in place, oldest first, comparing the date strings built in initData. The comparator
-     * never returns 0, so two files with the same second come out in no fixed order.
+     * Sorts in place, oldest first, comparing the date strings built in initData.
      */
     private void getSortShotBefore(List<FileBean2> list) {
         Collections.sort(list, new Comparator<FileBean2>() {
             @Override
             public int compare(FileBean2 o1, FileBean2 o2) {
-                return stringToDate(o1.date, "yyyy-MM-dd HH:mm:ss").after(stringToDate(o2.date, "yyyy-MM-dd HH:mm:ss")) ? 1 : -1;
+                return stringToDate(o1.date, "yyyy-MM-dd HH:mm:ss").compareTo(stringToDate(o2.date, "yyyy-MM-dd HH:mm:ss"));
             }
         });
     }

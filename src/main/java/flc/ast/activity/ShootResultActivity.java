@@ -5,8 +5,8 @@ import app.ocr.AdLogger;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgocr.api.f_2;
 import com.valtaza.imgocr.api.g_2;
 
@@ -73,10 +73,10 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                     onBackPressed();
                     break;
                 case R.id.copy_text:
-                    h_2.j(mDataBinding.resultText.getText().toString().trim());
-                    V_2.c(2131755168);
+                    ClipboardUtils.copyText(mDataBinding.resultText.getText().toString().trim());
+                    ToastUtils.showShort(2131755168);
                     break;
-                case R.id.share:
+                case R.id.tvShare:
                     IntentUtil.shareText(mContext, mDataBinding.resultText.getText().toString().trim());
                     break;
                 case R.id.translate:

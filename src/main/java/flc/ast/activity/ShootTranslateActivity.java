@@ -10,8 +10,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgocr.api.f_2;
 import com.valtaza.imgocr.api.g_2;
 import com.valtaza.translator.SelLanActivity;
@@ -103,8 +103,8 @@ public class ShootTranslateActivity extends BaseAc<ActivityShootTranslateBinding
                     onBackPressed();
                     break;
                 case R.id.copy_text:
-                    h_2.j(mDataBinding.translateText.getText().toString());
-                    V_2.c(2131755168);
+                    ClipboardUtils.copyText(mDataBinding.translateText.getText().toString());
+                    ToastUtils.showShort(2131755168);
                     break;
                 case R.id.tv_back_choose_lang:
                     SelLanActivity.startForRet(this, mCurSelLanCode, REQ_SEL_LANCODE);

@@ -1,13 +1,13 @@
 package flc.ast.activity;
 
-import imaging.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.widget.Toast;
 
-import data.app.task.PieceSaveTask;
+import app.main.task.SaveFileRunnable;
 import data.app.bean.PictureSplit;
 
 import flc.ast.databinding.ActivityNineGridBinding;
@@ -36,14 +36,14 @@ public class SplitCallback implements RxUtil.Callback<Bitmap> {
         Matrix matrix = activity.mDataBinding.graffitiImage.getImageViewMatrix();
         float[] matrixArr = new float[9];
         matrix.getValues(matrixArr);
-        core.numeric.app.matrix.MatrixHelper helper = new core.numeric.app.matrix.MatrixHelper(matrixArr).normalize();
+        lib.image.edit.util.MatrixHelper helper = new lib.image.edit.util.MatrixHelper(matrixArr).compute();
         Matrix realMatrix = new Matrix();
-        realMatrix.setValues(helper.toValues());
+        realMatrix.setValues(helper.getValues());
         // Takes the crop rectangle through the normalized view matrix into bitmap pixels; the
         // values are truncated to ints below, and a rectangle outside the decoded bitmap makes
         // createBitmap throw.
         realMatrix.mapRect(cropRectF);
-        Bitmap currentBitmap = Bitmap.createBitmap(ImageUtil.decodeBitmap(NineGridActivity.ninePath), (int) cropRectF.left, (int) cropRectF.top, (int) cropRectF.width(), (int) cropRectF.height());
+        Bitmap currentBitmap = Bitmap.createBitmap(ImageUtils.getBitmap(NineGridActivity.ninePath), (int) cropRectF.left, (int) cropRectF.top, (int) cropRectF.width(), (int) cropRectF.height());
         emitter.onNext(currentBitmap);
     }
 
@@ -70,9 +70,10 @@ public class SplitCallback implements RxUtil.Callback<Bitmap> {
             for (PictureSplit split : activity.pictureSplitList) {
                 // Each tile is written to its own file and copied on a separate thread, so the
                 // copies can finish in any order.
-                final File saveBitmapFile = ImageUtil.saveBitmap(split.bitmap, Bitmap.CompressFormat.PNG);
-                new Thread(new PieceSaveTask(this, saveBitmapFile)).start();
+                final File saveBitmapFile = ImageUtils.save2Album(split.bitmap, Bitmap.CompressFormat.PNG);
+                new Thread(new SaveFileRunnable(this, saveBitmapFile)).start();
             }
+            activity.alertDialog.dismiss();
             Toast.makeText(activity.mContext,"图片保存成功！",Toast.LENGTH_SHORT).show();
         }
     }

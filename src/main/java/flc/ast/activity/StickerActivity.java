@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import util.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -90,7 +90,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
         mStickerBeanList = new ArrayList<>();
         // Decoded at full size on the main thread; this full-size bitmap is what gets saved. The
         // copy loaded in the background below is only for display.
-        mCurrentBitmap = ImageUtil.decodeBitmap(stickerPath);
+        mCurrentBitmap = ImageUtils.getBitmap(stickerPath);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
 
             @Override
@@ -110,7 +110,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     mDataBinding.ivImage.setImageBitmap(bitmap);
-                    mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.c_2.FIT_TO_SCREEN);
+                    mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                 }
             }
         });

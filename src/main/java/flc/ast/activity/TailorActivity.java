@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import utils.ImageUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -89,7 +89,7 @@ public class TailorActivity extends BaseAc<ActivityTailorBinding> {
                     // inside doBackground.
                     Bitmap bitmap = Glide.with((Context) mContext)
                             .asBitmap()
-                            .load(ImageUtil.getBitmap(tailorPath))
+                            .load(ImageUtils.getBitmap(tailorPath))
                             .submit(width, height)
                             .get();
                     emitter.onNext(bitmap);
@@ -104,9 +104,9 @@ public class TailorActivity extends BaseAc<ActivityTailorBinding> {
                     mDataBinding.ivImage.setImageBitmap(bitmap);
                     // With fit-to-screen and zoom off, the image matrix stays fixed. CropCallback
                     // reads that matrix when it maps the crop rectangle.
-                    mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.c_2.FIT_TO_SCREEN);
+                    mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                     mDataBinding.ivImage.setScaleEnabled(false);
-                    mDataBinding.ivImage.post(new ImageFitRunnable(this));
+                    mDataBinding.ivImage.post(new ImageFitRunnable(TailorActivity.this));
                 }
             }
         });

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -51,10 +51,10 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
     /**
      * Leaves edit mode: restores the normal toolbar, hides the edit controls and unchecks every
-     * item so that no stale tick shows up the next time edit mode is opened. mListBean itself is
-     * not cleared here.
+     * item and clears mListBean, so that no stale tick or path is left for the next edit mode.
      */
     private void cancelEditState() {
+        mListBean.clear();
         mDataBinding.b.setVisibility(View.GONE);
         mDataBinding.d.setVisibility(View.VISIBLE);
         mDataBinding.c.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         allEditDialog.show();
         // Archives get no compress or rename option, so those two entries are hidden once the
         // dialog is showing.
-        if (j.l(mVideoAdapter.getItem(pos).getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
+        if (FileUtils.getFileExtension(mVideoAdapter.getItem(pos).getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
             allEditDialog.getTvCompress().setVisibility(View.GONE);
             allEditDialog.getTvRename().setVisibility(View.GONE);
         }
@@ -157,6 +157,51 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         RenameDialog renameDialog = new RenameDialog(mContext);
         renameDialog.setListener(new ItemDialogListener(this, pos, 2));
         renameDialog.show();
+    }
+
+    // Accessors used by the background tasks and dialog listeners.
+    public static PicAdapter getVideoAdapter(VideoActivity activity) {
+        return activity.mVideoAdapter;
+    }
+
+    public static List getListBean(VideoActivity activity) {
+        return activity.mListBean;
+    }
+
+    public static Uri getUriByPath(VideoActivity activity, String path) {
+        return activity.getUri(path);
+    }
+
+    public static void refreshMediaUtil(VideoActivity activity, String path) {
+        activity.refreshData(path);
+    }
+
+    public static void reloadData(VideoActivity activity) {
+        activity.getPhotoData();
+    }
+
+    public static void loadPhotoData(VideoActivity activity) {
+        activity.getPhotoData();
+    }
+
+    public static void clearSelection(VideoActivity activity) {
+        activity.cancelEditState();
+    }
+
+    public static void deletePictureAt(VideoActivity activity, int pos) {
+        activity.deletePicture(pos);
+    }
+
+    public static void renameVideoAt(int pos, VideoActivity activity, String newName) {
+        activity.renameVideo(newName, pos);
+    }
+
+    public static void showAllDeleteDialogAt(VideoActivity activity, int pos) {
+        activity.showAllDeleteDialog(pos);
+    }
+
+    public static void showAllRenameDialogAt(VideoActivity activity, int pos) {
+        activity.showAllRenameDialog(pos);
     }
 
     @Override
@@ -170,7 +215,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         mVideoAdapter = new PicAdapter();
         mDataBinding.e.setAdapter(mVideoAdapter);
         mVideoAdapter.setOnItemClickListener(this);
-        mVideoAdapter.addChildClickViewIds(R.id.ivOther);
+        mVideoAdapter.addChildClickViewIds(R.id.ivItemMore);
         mVideoAdapter.setOnItemChildClickListener(this);
         mDataBinding.a.setOnClickListener(this);
         mDataBinding.i.setOnClickListener(this);
@@ -196,9 +241,9 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             return;
         }
         switch (v.getId()) {
-            case R.id.ivAllDelete:
+            case R.id.tvDelete:
                 if (mListBean == null || mListBean.size() == 0) {
-                    V_2.c(2131755644);
+                    ToastUtils.showShort(2131755644);
                     return;
                 }
                 deleteSelPic();
@@ -206,9 +251,9 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             case R.id.ivBack:
                 onBackPressed();
                 break;
-            case R.id.ivAllCompress:
+            case R.id.tvCompress:
                 if (mListBean == null || mListBean.size() == 0) {
-                    V_2.c(2131755644);
+                    ToastUtils.showShort(2131755644);
                     return;
                 }
                 // The selection is handed to CompressSetActivity through static fields, not
@@ -218,7 +263,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 Intent intent = new Intent(mContext, CompressSetActivity.class);
                 startActivityForResult(intent, 200);
                 break;
-            case R.id.ivCancelEdit:
+            case R.id.tvCancel:
                 cancelEditState();
                 break;
             case R.id.tvSelectAll:
@@ -230,18 +275,18 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                         mListBean.add(mVideoAdapter.getItem(i).getPath());
                         mVideoAdapter.getItem(i).setChecked(true);
                     }
-                    V_2.b();
+                    ToastUtils.cancel();
                 } else {
                     for (SelectMediaEntity imgEntity : mVideoAdapter.getData()) {
                         mListBean.add(imgEntity.getPath());
                         imgEntity.setChecked(true);
                     }
-                    V_2.a(1, getString(2131755387) + mVideoAdapter.getData().size() +
+                    ToastUtils.showLong(getString(2131755387) + mVideoAdapter.getData().size() +
                         getString(2131755388) + getString(2131755389) + mVideoAdapter.getData().size() + getString(2131755390));
                 }
                 mVideoAdapter.notifyDataSetChanged();
                 break;
-            case R.id.ivAllEdit:
+            case R.id.tvEdit:
                 // Edit mode cannot be entered on an empty list.
                 if (mVideoAdapter.getData() == null || mVideoAdapter.getData().size() == 0) {
                     return;
@@ -256,7 +301,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
     /**
      * In edit mode a tap toggles the checked state of the row. Otherwise it opens the item, or
-     * shows the item menu when the tapped view is ivOther.
+     * shows the item menu when the tapped view is ivItemMore.
      */
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -280,15 +325,15 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                     mVideoAdapter.getItem(position).setChecked(true);
                     mListBean.add(mVideoAdapter.getItem(position).getPath());
                 } else {
-                    V_2.c(2131755534);
+                    ToastUtils.showShort(2131755534);
                 }
             }
             mVideoAdapter.notifyDataSetChanged();
         } else {
-            if (view.getId() == R.id.ivOther) {
+            if (view.getId() == R.id.ivItemMore) {
                 showAllEditDialog(position);
             } else {
-                AdDispatcher.getInstance().openFile(mContext,j.k( mVideoAdapter.getItem(position).getPath()));
+                AdDispatcher.getInstance().openFile(mContext,FileUtils.getFileByPath(mVideoAdapter.getItem(position).getPath()));
             }
         }
     }

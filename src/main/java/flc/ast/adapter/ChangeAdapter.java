@@ -1,7 +1,7 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -26,16 +26,16 @@ public class ChangeAdapter extends BaseDBRVAdapter<File, ItemRvChangeRecordStyle
         ItemRvChangeRecordStyleBinding dataBinding = holder.getDataBinding();
         // PDFs get a fixed icon, because Glide cannot render them. Every other file is loaded by
         // its path as an image.
-        if (!j.l(f.getPath()).toLowerCase(Locale.ROOT).equals("pdf")) {
+        if (!FileUtils.getFileExtension(f.getPath()).toLowerCase(Locale.ROOT).equals("pdf")) {
             Glide.with(dataBinding.a.getContext()).load(f.getPath()).into(dataBinding.a);
         } else {
             Glide.with(dataBinding.a.getContext()).load(2131231539).into(dataBinding.a);
         }
         dataBinding.c.setText(f.getName());
-        String size = j.p(f.getPath());
+        String size = FileUtils.getSize(f.getPath());
         dataBinding.d.setText(size);
         // The date format has year, month and day, with Chinese unit markers.
-        String date = P_2.a(j.m(f.getPath()), "yyyy年MM月dd日");
+        String date = TimeUtils.millis2String(FileUtils.getFileLastModified(f.getPath()), "yyyy年MM月dd日");
         dataBinding.b.setText(date);
     }
 }

@@ -5,25 +5,25 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import csxm.jyszj.sjfsvff.R;
 
-import app.main.bean.ChooseChildBean;
+import album.data.bean.PhotoBean;
 
 import flc.ast.databinding.ItemChooseChildStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
 /**
- * Adapter that loads each ChooseChildBean image into its cell with Glide.
+ * Adapter that loads each PhotoBean image into its cell with Glide.
  */
-public class ChooseChildAdapter extends BaseDBRVAdapter<ChooseChildBean, ItemChooseChildStyleBinding> {
+public class ChooseChildAdapter extends BaseDBRVAdapter<PhotoBean, ItemChooseChildStyleBinding> {
     public ChooseChildAdapter() {
         super(R.layout.item_choose_child_style, 0);
     }
 
     @Override
-    public void convert(BaseDataBindingHolder<ItemChooseChildStyleBinding> helper, ChooseChildBean item) {
+    public void convert(BaseDataBindingHolder<ItemChooseChildStyleBinding> helper, PhotoBean item) {
         super.convert(helper, item);
         ItemChooseChildStyleBinding dataBinding = helper.getDataBinding();
         // Binding Glide to the cell's image view cancels an earlier load on a reused view.
-        Glide.with(dataBinding.ivImage).load(item.image).into(dataBinding.ivImage);
+        Glide.with(dataBinding.ivChildImage).load(item.path).into(dataBinding.ivChildImage);
     }
 }

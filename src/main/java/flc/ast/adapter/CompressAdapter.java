@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -38,7 +38,7 @@ public class CompressAdapter extends BaseDBRVAdapter<MediaInfo, ItemCompressStyl
         } else if (MimeUtils.isAudioMimeType(media.getPath())) {
             Glide.with(dataBinding.b.getContext()).load(2131231655).into(dataBinding.b);
         } else {
-            if (j.l(media.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
+            if (FileUtils.getFileExtension(media.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
                 Glide.with(dataBinding.b.getContext()).load(2131231650).into(dataBinding.b);
             } else {
                 Glide.with(dataBinding.b.getContext()).load(2131231651).into(dataBinding.b);
@@ -54,10 +54,10 @@ public class CompressAdapter extends BaseDBRVAdapter<MediaInfo, ItemCompressStyl
             dataBinding.c.setVisibility(View.GONE);
             dataBinding.a.setVisibility(View.VISIBLE);
         }
-        dataBinding.e.setText(j.n(media.getPath()));
-        String size = j.p(media.getPath());
+        dataBinding.e.setText(FileUtils.getFileName(media.getPath()));
+        String size = FileUtils.getSize(media.getPath());
         dataBinding.f.setText(size);
-        String date = P_2.a(j.m(media.getPath()), "yyyy年MM月dd日");
+        String date = TimeUtils.millis2String(FileUtils.getFileLastModified(media.getPath()), "yyyy年MM月dd日");
         dataBinding.d.setText(date);
     }
 }

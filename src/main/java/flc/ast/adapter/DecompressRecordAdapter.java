@@ -1,7 +1,7 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -26,15 +26,15 @@ public class DecompressRecordAdapter extends BaseDBRVAdapter<File, ItemRvDecompr
         ItemRvDecompressRecordStyleBinding dataBinding = holder.getDataBinding();
         // Only the zip extension gets the archive icon, and the comparison ignores case. Every
         // other file gets the generic icon.
-        if (j.l(f.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
+        if (FileUtils.getFileExtension(f.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
             Glide.with(dataBinding.c.getContext()).load(2131231650).into(dataBinding.c);
         }else {
             Glide.with(dataBinding.c.getContext()).load(2131231651).into(dataBinding.c);
         }
         dataBinding.f.setText(f.getName());
-        String size = j.p(f.getPath());
+        String size = FileUtils.getSize(f.getPath());
         dataBinding.g.setText(size);
-        String date = P_2.a(j.m(f.getPath()), "yyyy年MM月dd日");
+        String date = TimeUtils.millis2String(FileUtils.getFileLastModified(f.getPath()), "yyyy年MM月dd日");
         dataBinding.e.setText(date);
     }
 }

@@ -1,7 +1,7 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -25,10 +25,10 @@ public class Image2PdfAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvI
         ItemRvImg2PdfStyleBinding dataBinding = holder.getDataBinding();
         Glide.with(dataBinding.a.getContext()).load(media.getPath()).into(dataBinding.a);
         dataBinding.d.setText(media.getMediaName());
-        String size = j.p(media.getPath());
+        String size = FileUtils.getSize(media.getPath());
         dataBinding.e.setText(size);
 
-        String date = P_2.a(j.m(media.getPath()), "yyyy年MM月dd日");
+        String date = TimeUtils.millis2String(FileUtils.getFileLastModified(media.getPath()), "yyyy年MM月dd日");
         dataBinding.c.setText(date);
 
         // The selected state is set on every bind, so that recycled rows do not keep an earlier

@@ -2,7 +2,7 @@ package flc.ast.adapter;
 
 import fileitem.FileItemProvider;
 
-import entity.FileItem;
+import bean.FileItem;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;

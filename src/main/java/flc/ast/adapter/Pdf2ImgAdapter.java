@@ -1,7 +1,7 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvPdf2ImgStyleBinding;
@@ -24,10 +24,10 @@ public class Pdf2ImgAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvPdf2ImgStyl
 
         dataBinding.c.setText(media.getName());
 
-        String size = j.p(media.getPath());
+        String size = FileUtils.getSize(media.getPath());
         dataBinding.d.setText(size);
 
-        String date = P_2.a(j.m(media.getPath()), "yyyy年MM月dd日");
+        String date = TimeUtils.millis2String(FileUtils.getFileLastModified(media.getPath()), "yyyy年MM月dd日");
         dataBinding.b.setText(date);
 
         dataBinding.a.setSelected(media.isSelected());

@@ -28,10 +28,10 @@ public class PhoneAlbumAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemCh
     public void convert(BaseDataBindingHolder<ItemChoosePhotoBinding> helper, SelectMediaEntity item) {
         super.convert(helper, item);
         ItemChoosePhotoBinding dataBinding = helper.getDataBinding();
-        Glide.with(dataBinding.ivPhoto).load(item.getPath()).into(dataBinding.ivPhoto);
-        dataBinding.ivCheck.setSelected(item.isChecked());
+        Glide.with(dataBinding.ivPic).load(item.getPath()).into(dataBinding.ivPic);
+        dataBinding.ivSelector.setSelected(item.isChecked());
         // INVISIBLE rather than GONE keeps the check area's space, so cells do not shift when
         // selection mode is toggled.
-        dataBinding.checkContainer.setVisibility(showCheck ? View.VISIBLE : View.INVISIBLE);
+        dataBinding.rlDotSelector.setVisibility(showCheck ? View.VISIBLE : View.INVISIBLE);
     }
 }

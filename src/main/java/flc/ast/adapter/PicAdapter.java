@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -45,11 +45,11 @@ public class PicAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvDecompr
             dataBinding.a.setVisibility(View.VISIBLE);
         }
         Glide.with(dataBinding.c.getContext()).load(media.getPath()).into(dataBinding.c);
-        String name = j.n(media.getPath());
+        String name = FileUtils.getFileName(media.getPath());
         dataBinding.f.setText(name);
-        String size = j.p(media.getPath());
+        String size = FileUtils.getSize(media.getPath());
         dataBinding.g.setText(size);
-        String date = P_2.a(j.m(media.getPath()), "yyyy年MM月dd日");
+        String date = TimeUtils.millis2String(FileUtils.getFileLastModified(media.getPath()), "yyyy年MM月dd日");
         dataBinding.e.setText(date);
     }
 }

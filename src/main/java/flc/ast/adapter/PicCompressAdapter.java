@@ -37,7 +37,7 @@ public class PicCompressAdapter extends BaseDBRVAdapter<FileBean2, ItemPhotoComp
             // thumbnail.
             dataBinding.ivIcon.setImageResource(R.drawable.aawenjian);
         }
-        dataBinding.tvName.setText(item.name);
-        dataBinding.tvDesc.setText(item.desc);
+        dataBinding.tvDocumentName.setText(item.name);
+        dataBinding.tvSize.setText(item.desc);
     }
 }

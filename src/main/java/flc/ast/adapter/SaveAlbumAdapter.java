@@ -36,9 +36,9 @@ public class SaveAlbumAdapter extends BaseDBRVAdapter<FileBean2, ItemChoosePhoto
         // decoded fresh instead of showing a stale image.
         options.skipMemoryCache(true);
         options.diskCacheStrategy(DiskCacheStrategy.NONE);
-        Glide.with(dataBinding.ivPhoto).load(item.path).apply(options).into(dataBinding.ivPhoto);
-        dataBinding.ivCheck.setSelected(item.checked);
+        Glide.with(dataBinding.ivPic).load(item.path).apply(options).into(dataBinding.ivPic);
+        dataBinding.ivSelector.setSelected(item.checked);
         // INVISIBLE keeps the check area's space, so the cell layout stays the same in both modes.
-        dataBinding.checkContainer.setVisibility(showCheck ? View.VISIBLE : View.INVISIBLE);
+        dataBinding.rlDotSelector.setVisibility(showCheck ? View.VISIBLE : View.INVISIBLE);
     }
 }

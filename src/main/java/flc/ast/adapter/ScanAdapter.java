@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -24,7 +24,7 @@ public class ScanAdapter extends BaseDBRVAdapter<File, ItemRvScanStyleBinding> {
         ItemRvScanStyleBinding dataBinding = holder.getDataBinding();
         Glide.with(dataBinding.a.getContext()).load(f.getPath()).into(dataBinding.a);
         dataBinding.c.setText(f.getName());
-        String date = P_2.a(f.lastModified(), "yyyy年MM月dd日 HH:mm:ss");
+        String date = TimeUtils.millis2String(f.lastModified(), "yyyy年MM月dd日 HH:mm:ss");
         // The timestamp is prefixed with a localized label string.
         dataBinding.b.setText(getContext().getString(2131755172) + date);
     }

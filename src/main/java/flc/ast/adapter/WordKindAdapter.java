@@ -2,7 +2,7 @@ package flc.ast.adapter;
 
 import wordkind.KindItemProvider;
 
-import entity.KindEntity;
+import bean.KindEntity;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;

@@ -17,34 +17,34 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityAddBackgroundBinding extends ViewDataBinding {
   @NonNull
-  public final StkRecycleView addBackgroundList;
+  public final StkRecycleView f;
   @NonNull
-  public final StkFrameLayout frameLayout;
+  public final StkFrameLayout a;
   @NonNull
-  public final ImageView frameImage;
+  public final ImageView c;
   @NonNull
-  public final StkLinearLayout backgroundSizeLayout;
+  public final StkLinearLayout d;
   @NonNull
-  public final StkRelativeLayout backgroundContainer;
+  public final StkRelativeLayout e;
   @NonNull
-  public final SeekBar sizeSeekBar;
+  public final SeekBar g;
   @NonNull
-  public final ItemTopPartBinding topPart;
+  public final ItemTopPartBinding b;
 
   public ActivityAddBackgroundBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkFrameLayout frameLayout, ItemTopPartBinding topPart, ImageView frameImage,
-      StkLinearLayout backgroundSizeLayout, StkRelativeLayout backgroundContainer,
-      StkRecycleView addBackgroundList, SeekBar sizeSeekBar) {
+      StkFrameLayout a, ItemTopPartBinding b, ImageView c,
+      StkLinearLayout d, StkRelativeLayout e,
+      StkRecycleView f, SeekBar g) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
-    this.topPart = topPart;
-    // Registering topPart as a contained binding lets its pending bindings run when this binding
+    this.a = a;
+    this.b = b;
+    // Registering b as a contained binding lets its pending bindings run when this binding
     // executes. Lifecycle owners are also passed down to it.
-    setContainedBinding(this.topPart);
-    this.frameImage = frameImage;
-    this.backgroundSizeLayout = backgroundSizeLayout;
-    this.backgroundContainer = backgroundContainer;
-    this.addBackgroundList = addBackgroundList;
-    this.sizeSeekBar = sizeSeekBar;
+    setContainedBinding(this.b);
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
   }
 }

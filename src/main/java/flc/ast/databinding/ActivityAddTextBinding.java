@@ -18,34 +18,34 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityAddTextBinding extends ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout textContainer;
+  public final StkRelativeLayout a;
   @NonNull
-  public final StkEditText addTextEdit;
+  public final StkEditText b;
   @NonNull
-  public final StkFrameLayout editPictureFrame;
+  public final StkFrameLayout c;
   @NonNull
-  public final ImageViewTouch textImage;
+  public final ImageViewTouch e;
   @NonNull
-  public final StkRecycleView textList;
+  public final StkRecycleView f;
   @NonNull
-  public final TextStickerView stickerView;
+  public final TextStickerView g;
   @NonNull
-  public final ItemTopPartBinding topPart;
+  public final ItemTopPartBinding d;
 
   public ActivityAddTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkRelativeLayout textContainer, StkEditText addTextEdit, StkFrameLayout editPictureFrame,
-      ItemTopPartBinding topPart, ImageViewTouch textImage, StkRecycleView textList,
-      TextStickerView stickerView) {
+      StkRelativeLayout a, StkEditText b, StkFrameLayout c,
+      ItemTopPartBinding d, ImageViewTouch e, StkRecycleView f,
+      TextStickerView g) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textContainer = textContainer;
-    this.addTextEdit = addTextEdit;
-    this.editPictureFrame = editPictureFrame;
-    this.topPart = topPart;
-    // Contained-binding registration makes executing this binding also execute topPart's pending
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    // Contained-binding registration makes executing this binding also execute d's pending
     // bindings.
-    setContainedBinding(this.topPart);
-    this.textImage = textImage;
-    this.textList = textList;
-    this.stickerView = stickerView;
+    setContainedBinding(this.d);
+    this.e = e;
+    this.f = f;
+    this.g = g;
   }
 }

@@ -22,10 +22,10 @@ public class ActivityChoosePicBindingImpl extends ActivityChoosePicBinding {
     static {
         // Slot indexes start at 1 because slot 0 is the root view.
         sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297843, 2);
+        sViewsWithIds.put(2131297843, 4);
         sViewsWithIds.put(2131297635, 3);
-        sViewsWithIds.put(2131297870, 4);
-        sViewsWithIds.put(2131297614, 5);
+        sViewsWithIds.put(2131297870, 5);
+        sViewsWithIds.put(2131297614, 2);
     }
 
     /**

@@ -22,16 +22,16 @@ public class ActivityCompressBindingImpl extends ActivityCompressBinding {
     static {
         // The keys are view ids and the values are array slots 1 to 10. Slot 0 is reserved for the
         // root.
-        sViewsWithIds.put(2131297621, 1);
-        sViewsWithIds.put(2131296710, 2);
-        sViewsWithIds.put(2131297856, 3);
-        sViewsWithIds.put(2131297616, 4);
-        sViewsWithIds.put(2131297841, 5);
-        sViewsWithIds.put(2131297879, 6);
-        sViewsWithIds.put(2131297635, 7);
-        sViewsWithIds.put(2131297870, 8);
-        sViewsWithIds.put(2131297611, 9);
-        sViewsWithIds.put(2131297850, 10);
+        sViewsWithIds.put(2131297621, 4);
+        sViewsWithIds.put(2131296710, 1);
+        sViewsWithIds.put(2131297856, 8);
+        sViewsWithIds.put(2131297616, 3);
+        sViewsWithIds.put(2131297841, 6);
+        sViewsWithIds.put(2131297879, 10);
+        sViewsWithIds.put(2131297635, 5);
+        sViewsWithIds.put(2131297870, 9);
+        sViewsWithIds.put(2131297611, 2);
+        sViewsWithIds.put(2131297850, 7);
     }
 
     /**

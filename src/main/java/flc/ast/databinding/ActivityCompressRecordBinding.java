@@ -14,24 +14,24 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityCompressRecordBinding extends ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout recordContainer;
+  public final StkRelativeLayout container;
   @NonNull
-  public final StkRelativeLayout bottomContainer;
+  public final StkRelativeLayout noData;
   @NonNull
-  public final StkRecycleView recordList;
+  public final StkRecycleView rvCompressRecord;
   @NonNull
-  public final ItemTopPartBinding topPart;
+  public final ItemTopPartBinding titleBar;
 
   public ActivityCompressRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemTopPartBinding topPart, StkRelativeLayout recordContainer,
-      StkRelativeLayout bottomContainer, StkRecycleView recordList) {
+      ItemTopPartBinding titleBar, StkRelativeLayout container,
+      StkRelativeLayout noData, StkRecycleView rvCompressRecord) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topPart = topPart;
-    // topPart is registered as a contained binding, so it is rebound and given lifecycle owners
+    this.titleBar = titleBar;
+    // titleBar is registered as a contained binding, so it is rebound and given lifecycle owners
     // along with this binding.
-    setContainedBinding(this.topPart);
-    this.recordContainer = recordContainer;
-    this.bottomContainer = bottomContainer;
-    this.recordList = recordList;
+    setContainedBinding(this.titleBar);
+    this.container = container;
+    this.noData = noData;
+    this.rvCompressRecord = rvCompressRecord;
   }
 }

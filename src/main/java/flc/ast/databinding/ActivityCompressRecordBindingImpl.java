@@ -69,7 +69,7 @@ public class ActivityCompressRecordBindingImpl extends ActivityCompressRecordBin
                 // directly on the next line instead.
                 mDirtyFlags = 0x2L;
         }
-        itemTopPart.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class ActivityCompressRecordBindingImpl extends ActivityCompressRecordBin
                 return true;
             }
         }
-        if (itemTopPart.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class ActivityCompressRecordBindingImpl extends ActivityCompressRecordBin
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding has its own owner and does not inherit this one, so it has to be
         // passed on.
-        itemTopPart.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -132,12 +132,12 @@ public class ActivityCompressRecordBindingImpl extends ActivityCompressRecordBin
             // kept for the next pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(itemTopPart);
+        executeBindingsOn(titleBar);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): itemTopPart
+        flag 0 (0x1L): titleBar
         flag 1 (0x2L): null
     flag mapping end*/
 }

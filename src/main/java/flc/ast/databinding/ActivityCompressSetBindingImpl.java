@@ -23,10 +23,10 @@ public class ActivityCompressSetBindingImpl extends ActivityCompressSetBinding {
         // Slots 1 to 6; slot 0 is the root view.
         sViewsWithIds.put(2131296710, 1);
         sViewsWithIds.put(2131297613, 2);
-        sViewsWithIds.put(2131297858, 3);
-        sViewsWithIds.put(2131297871, 4);
-        sViewsWithIds.put(2131297614, 5);
-        sViewsWithIds.put(2131297842, 6);
+        sViewsWithIds.put(2131297858, 5);
+        sViewsWithIds.put(2131297871, 6);
+        sViewsWithIds.put(2131297614, 3);
+        sViewsWithIds.put(2131297842, 4);
     }
 
     /**

@@ -23,12 +23,12 @@ public class ActivityDecompressSetBindingImpl extends ActivityDecompressSetBindi
         // Slots 1 to 7 hold views; slot 0 is the root. An id must appear only once, or a later put
         // replaces the earlier slot.
         sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297613, 2);
-        sViewsWithIds.put(2131297858, 3);
-        sViewsWithIds.put(2131297871, 4);
-        sViewsWithIds.put(2131296731, 5);
-        sViewsWithIds.put(2131297614, 6);
-        sViewsWithIds.put(2131297842, 7);
+        sViewsWithIds.put(2131297613, 3);
+        sViewsWithIds.put(2131297858, 6);
+        sViewsWithIds.put(2131297871, 7);
+        sViewsWithIds.put(2131296731, 2);
+        sViewsWithIds.put(2131297614, 4);
+        sViewsWithIds.put(2131297842, 5);
     }
 
     /**

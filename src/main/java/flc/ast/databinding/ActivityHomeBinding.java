@@ -19,11 +19,23 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 
     public final TextView tvHome;
 
+    public final TextView tvCompressPage;
+
+    public final TextView tvDecompressPage;
+
+    public final TextView tvChangePage;
+
+    public final TextView tvScanPage;
+
     public ActivityHomeBinding(DataBindingComponent bindingComponent, View root, FrameLayout flFragment,
-            LinearLayout llBar, TextView tvHome) {
+            LinearLayout llBar, TextView tvHome, TextView tvCompressPage, TextView tvDecompressPage, TextView tvChangePage, TextView tvScanPage) {
         super((Object) bindingComponent, root, 0);
         this.flFragment = flFragment;
         this.llBar = llBar;
         this.tvHome = tvHome;
+        this.tvCompressPage = tvCompressPage;
+        this.tvDecompressPage = tvDecompressPage;
+        this.tvChangePage = tvChangePage;
+        this.tvScanPage = tvScanPage;
     }
 }

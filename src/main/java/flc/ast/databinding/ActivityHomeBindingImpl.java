@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import flc.ast.R;
 
 /**
- * Binding with three tagged views and no variables; its methods only handle the dirty bit.
+ * Binding with seven tagged views and no variables; its methods only handle the dirty bit.
  */
 public class ActivityHomeBindingImpl extends ActivityHomeBinding {
 
@@ -22,11 +22,15 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         sViewsWithIds.put(R.id.flFragment, 1);
         sViewsWithIds.put(R.id.llBar, 2);
         sViewsWithIds.put(R.id.tvHome, 3);
+        sViewsWithIds.put(R.id.tvCompressPage, 4);
+        sViewsWithIds.put(R.id.tvDecompressPage, 5);
+        sViewsWithIds.put(R.id.tvChangePage, 6);
+        sViewsWithIds.put(R.id.tvScanPage, 7);
     }
 
     public ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout flFragment,
-            LinearLayout llBar, TextView tvHome) {
-        super(bindingComponent, root, flFragment, llBar, tvHome);
+            LinearLayout llBar, TextView tvHome, TextView tvCompressPage, TextView tvDecompressPage, TextView tvChangePage, TextView tvScanPage) {
+        super(bindingComponent, root, flFragment, llBar, tvHome, tvCompressPage, tvDecompressPage, tvChangePage, tvScanPage);
     }
 
     @Override

@@ -16,27 +16,27 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityNineGridBinding extends ViewDataBinding {
     @NonNull
-    public final StkRelativeLayout commonContainer;
+    public final StkRelativeLayout rootContainer;
     @NonNull
-    public final CropImageView cropImageView;
+    public final CropImageView graffitiContainer;
     @NonNull
     public final ItemTopPartBinding itemTopPart;
     @NonNull
-    public final ImageViewTouch nineImageView;
+    public final ImageViewTouch graffitiImage;
     @NonNull
-    public final StkRelativeLayout nineContainer;
+    public final StkRelativeLayout containerLayout;
 
     public ActivityNineGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        StkRelativeLayout commonContainer, CropImageView cropImageView, ItemTopPartBinding itemTopPart,
-        ImageViewTouch nineImageView, StkRelativeLayout nineContainer) {
+        StkRelativeLayout rootContainer, CropImageView graffitiContainer, ItemTopPartBinding itemTopPart,
+        ImageViewTouch graffitiImage, StkRelativeLayout containerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commonContainer = commonContainer;
-        this.cropImageView = cropImageView;
+        this.rootContainer = rootContainer;
+        this.graffitiContainer = graffitiContainer;
         this.itemTopPart = itemTopPart;
         // Makes the included top bar a child binding, so its rebind requests are routed through
         // this one.
         setContainedBinding(this.itemTopPart);
-        this.nineImageView = nineImageView;
-        this.nineContainer = nineContainer;
+        this.graffitiImage = graffitiImage;
+        this.containerLayout = containerLayout;
     }
 }

@@ -23,7 +23,7 @@ public class ActivityNineGridBindingImpl extends ActivityNineGridBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.rlNineContainer, 3);
         // This id comes from a library's resources, not the app's. Its view fills slot 4,
-        // commonContainer.
+        // rootContainer.
         sViewsWithIds.put(stark.common.api.R.id.container, 4);
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.ivNineImage, 5);
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.cropImgView, 6);

@@ -17,48 +17,48 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityPhoneAlbumBinding extends ViewDataBinding {
     @NonNull
-    public final ItemTopPartBinding itemTopPart;
+    public final ItemTopPartBinding includeTitle;
     @NonNull
     public final ImageView ivDelete;
     @NonNull
     public final ImageView ivSelectAll;
     @NonNull
-    public final StkLinearLayout childRvLayout;
+    public final StkLinearLayout llChooseContainer;
     @NonNull
-    public final StkRelativeLayout albumContainer;
+    public final StkRelativeLayout event1Container;
     @NonNull
-    public final StkRelativeLayout notDataLayout;
+    public final StkRelativeLayout llNoData;
     @NonNull
-    public final StkRelativeLayout operationLayout;
+    public final StkRelativeLayout llBottomEdit;
     @NonNull
     public final StkRelativeLayout textLayout;
     @NonNull
-    public final StkRecycleView albumChildRecycler;
+    public final StkRecycleView rvChooseList;
     @NonNull
-    public final StkRecycleView phoneAlbumRecycler;
+    public final StkRecycleView rvPhotoList;
     @NonNull
-    public final TextView selectNumText;
+    public final TextView tvChooseTips;
 
     public ActivityPhoneAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ItemTopPartBinding itemTopPart, ImageView ivDelete, ImageView ivSelectAll,
-        StkLinearLayout childRvLayout, StkRelativeLayout albumContainer,
-        StkRelativeLayout notDataLayout, StkRelativeLayout operationLayout,
-        StkRelativeLayout textLayout, StkRecycleView albumChildRecycler,
-        StkRecycleView phoneAlbumRecycler, TextView selectNumText) {
+        ItemTopPartBinding includeTitle, ImageView ivDelete, ImageView ivSelectAll,
+        StkLinearLayout llChooseContainer, StkRelativeLayout event1Container,
+        StkRelativeLayout llNoData, StkRelativeLayout llBottomEdit,
+        StkRelativeLayout textLayout, StkRecycleView rvChooseList,
+        StkRecycleView rvPhotoList, TextView tvChooseTips) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemTopPart = itemTopPart;
+        this.includeTitle = includeTitle;
         // Makes the included top bar a child binding, so its rebind requests are routed through
         // this one.
-        setContainedBinding(this.itemTopPart);
+        setContainedBinding(this.includeTitle);
         this.ivDelete = ivDelete;
         this.ivSelectAll = ivSelectAll;
-        this.childRvLayout = childRvLayout;
-        this.albumContainer = albumContainer;
-        this.notDataLayout = notDataLayout;
-        this.operationLayout = operationLayout;
+        this.llChooseContainer = llChooseContainer;
+        this.event1Container = event1Container;
+        this.llNoData = llNoData;
+        this.llBottomEdit = llBottomEdit;
         this.textLayout = textLayout;
-        this.albumChildRecycler = albumChildRecycler;
-        this.phoneAlbumRecycler = phoneAlbumRecycler;
-        this.selectNumText = selectNumText;
+        this.rvChooseList = rvChooseList;
+        this.rvPhotoList = rvPhotoList;
+        this.tvChooseTips = tvChooseTips;
     }
 }

@@ -23,7 +23,7 @@ public class ActivityPhoneAlbumBindingImpl extends ActivityPhoneAlbumBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.rlAlbumContainer, 3);
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.rlNotData, 4);
-        // Slot 5 is phoneAlbumRecycler and slot 12 is albumChildRecycler. Both are StkRecycleView,
+        // Slot 5 is rvPhotoList and slot 12 is rvChooseList. Both are StkRecycleView,
         // so swapping them still compiles.
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.rvPhoneAlbum, 5);
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.rlOperation, 6);
@@ -76,7 +76,7 @@ public class ActivityPhoneAlbumBindingImpl extends ActivityPhoneAlbumBinding  {
                 // invalidated too.
                 mDirtyFlags = 0x2L;
         }
-        itemTopPart.invalidateAll();
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class ActivityPhoneAlbumBindingImpl extends ActivityPhoneAlbumBinding  {
                 return true;
             }
         }
-        if (itemTopPart.hasPendingBindings()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class ActivityPhoneAlbumBindingImpl extends ActivityPhoneAlbumBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.itemTopPart.setLifecycleOwner(lifecycleOwner);
+        this.includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ActivityPhoneAlbumBindingImpl extends ActivityPhoneAlbumBinding  {
             // stays pending.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(itemTopPart);
+        executeBindingsOn(includeTitle);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -15,26 +15,26 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityPhotoCompressBinding extends ViewDataBinding {
     @NonNull
-    public final ItemTopPartBinding itemTopPart;
+    public final ItemTopPartBinding layoutTitle;
     @NonNull
-    public final StkRelativeLayout compressContainer;
+    public final StkRelativeLayout statusBar;
     @NonNull
-    public final StkRelativeLayout notDataLayout;
+    public final StkRelativeLayout layoutEmpty;
     @NonNull
-    public final StkRecycleView photoRecycler;
+    public final StkRecycleView recyclerView;
     @NonNull
-    public final TextView inputAlbumText;
+    public final TextView tvInputAlbum;
 
     public ActivityPhotoCompressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ItemTopPartBinding itemTopPart, StkRelativeLayout compressContainer,
-        StkRelativeLayout notDataLayout, StkRecycleView photoRecycler, TextView inputAlbumText) {
+        ItemTopPartBinding layoutTitle, StkRelativeLayout statusBar,
+        StkRelativeLayout layoutEmpty, StkRecycleView recyclerView, TextView tvInputAlbum) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemTopPart = itemTopPart;
+        this.layoutTitle = layoutTitle;
         // Registers the top bar as a child binding, routing its rebind requests through this one.
-        setContainedBinding(this.itemTopPart);
-        this.compressContainer = compressContainer;
-        this.notDataLayout = notDataLayout;
-        this.photoRecycler = photoRecycler;
-        this.inputAlbumText = inputAlbumText;
+        setContainedBinding(this.layoutTitle);
+        this.statusBar = statusBar;
+        this.layoutEmpty = layoutEmpty;
+        this.recyclerView = recyclerView;
+        this.tvInputAlbum = tvInputAlbum;
     }
 }

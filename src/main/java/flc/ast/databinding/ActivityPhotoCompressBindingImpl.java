@@ -61,7 +61,7 @@ public class ActivityPhotoCompressBindingImpl extends ActivityPhotoCompressBindi
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        itemTopPart.invalidateAll();
+        layoutTitle.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public class ActivityPhotoCompressBindingImpl extends ActivityPhotoCompressBindi
                 return true;
             }
         }
-        if (itemTopPart.hasPendingBindings()) {
+        if (layoutTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class ActivityPhotoCompressBindingImpl extends ActivityPhotoCompressBindi
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.itemTopPart.setLifecycleOwner(lifecycleOwner);
+        this.layoutTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ActivityPhotoCompressBindingImpl extends ActivityPhotoCompressBindi
             // bar.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(itemTopPart);
+        executeBindingsOn(layoutTitle);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -15,30 +15,30 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityPhotoDecompressBinding extends ViewDataBinding {
     @NonNull
-    public final ItemTopPartBinding itemTopPart;
+    public final ItemTopPartBinding includeTitle;
     @NonNull
-    public final StkRelativeLayout decompressContainer;
+    public final StkRelativeLayout statusBar;
     @NonNull
-    public final StkRelativeLayout notDataLayout;
+    public final StkRelativeLayout llEmpty;
     @NonNull
-    public final StkRecycleView photoRecycler;
+    public final StkRecycleView rvPhotos;
     @NonNull
-    public final TextView docChooseText;
+    public final TextView tvDocChoose;
     @NonNull
     public final TextView notDataText;
 
     public ActivityPhotoDecompressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ItemTopPartBinding itemTopPart, StkRelativeLayout decompressContainer,
-        StkRelativeLayout notDataLayout, StkRecycleView photoRecycler,
-        TextView docChooseText, TextView notDataText) {
+        ItemTopPartBinding includeTitle, StkRelativeLayout statusBar,
+        StkRelativeLayout llEmpty, StkRecycleView rvPhotos,
+        TextView tvDocChoose, TextView notDataText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemTopPart = itemTopPart;
+        this.includeTitle = includeTitle;
         // Makes the top bar a child binding, so its rebind requests are routed through this one.
-        setContainedBinding(this.itemTopPart);
-        this.decompressContainer = decompressContainer;
-        this.notDataLayout = notDataLayout;
-        this.photoRecycler = photoRecycler;
-        this.docChooseText = docChooseText;
+        setContainedBinding(this.includeTitle);
+        this.statusBar = statusBar;
+        this.llEmpty = llEmpty;
+        this.rvPhotos = rvPhotos;
+        this.tvDocChoose = tvDocChoose;
         this.notDataText = notDataText;
     }
 }

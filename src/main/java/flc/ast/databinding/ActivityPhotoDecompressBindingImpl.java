@@ -23,7 +23,7 @@ public class ActivityPhotoDecompressBindingImpl extends ActivityPhotoDecompressB
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.rlDecompressContainer, 3);
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.rlNotData, 4);
-        // tvNotData takes slot 5 but is the last constructor argument. docChooseText and
+        // tvNotData takes slot 5 but is the last constructor argument. tvDocChoose and
         // notDataText are both TextView, so a swap still compiles.
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.tvNotData, 5);
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.rvPhotoDecompress, 6);
@@ -64,7 +64,7 @@ public class ActivityPhotoDecompressBindingImpl extends ActivityPhotoDecompressB
                 // Bit 0x2 marks a full refresh and bit 0x1 a top bar change.
                 mDirtyFlags = 0x2L;
         }
-        itemTopPart.invalidateAll();
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class ActivityPhotoDecompressBindingImpl extends ActivityPhotoDecompressB
                 return true;
             }
         }
-        if (itemTopPart.hasPendingBindings()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class ActivityPhotoDecompressBindingImpl extends ActivityPhotoDecompressB
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.itemTopPart.setLifecycleOwner(lifecycleOwner);
+        this.includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ActivityPhotoDecompressBindingImpl extends ActivityPhotoDecompressB
             // stays pending.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(itemTopPart);
+        executeBindingsOn(includeTitle);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -22,19 +22,19 @@ public class ActivityQqfolderBindingImpl extends ActivityQqfolderBinding {
 
     static {
         // Thirteen ids take slots 1 to 13 after the root at 0, giving 14 slots in all.
-        sViewsWithIds.put(2131297621, 1);
-        sViewsWithIds.put(2131296710, 2);
-        sViewsWithIds.put(2131297856, 3);
+        sViewsWithIds.put(2131297621, 5);
+        sViewsWithIds.put(2131296710, 1);
+        sViewsWithIds.put(2131297856, 11);
         sViewsWithIds.put(2131297616, 4);
-        sViewsWithIds.put(2131297841, 5);
-        sViewsWithIds.put(2131297879, 6);
-        sViewsWithIds.put(2131297636, 7);
-        sViewsWithIds.put(2131297637, 8);
-        sViewsWithIds.put(2131297870, 9);
-        sViewsWithIds.put(2131297614, 10);
-        sViewsWithIds.put(2131297611, 11);
-        sViewsWithIds.put(2131297842, 12);
-        sViewsWithIds.put(2131297850, 13);
+        sViewsWithIds.put(2131297841, 8);
+        sViewsWithIds.put(2131297879, 13);
+        sViewsWithIds.put(2131297636, 6);
+        sViewsWithIds.put(2131297637, 7);
+        sViewsWithIds.put(2131297870, 12);
+        sViewsWithIds.put(2131297614, 3);
+        sViewsWithIds.put(2131297611, 2);
+        sViewsWithIds.put(2131297842, 9);
+        sViewsWithIds.put(2131297850, 10);
     }
 
     /**

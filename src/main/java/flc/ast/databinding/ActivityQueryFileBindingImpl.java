@@ -23,15 +23,15 @@ public class ActivityQueryFileBindingImpl extends ActivityQueryFileBinding {
 
     static {
         // Slots 1 to 9 hold views; slot 0 is the root.
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297613, 2);
-        sViewsWithIds.put(2131296515, 3);
-        sViewsWithIds.put(2131297635, 4);
-        sViewsWithIds.put(2131297870, 5);
-        sViewsWithIds.put(2131297614, 6);
-        sViewsWithIds.put(2131297611, 7);
-        sViewsWithIds.put(2131297842, 8);
-        sViewsWithIds.put(2131297850, 9);
+        sViewsWithIds.put(2131296710, 2);
+        sViewsWithIds.put(2131297613, 4);
+        sViewsWithIds.put(2131296515, 1);
+        sViewsWithIds.put(2131297635, 6);
+        sViewsWithIds.put(2131297870, 9);
+        sViewsWithIds.put(2131297614, 5);
+        sViewsWithIds.put(2131297611, 3);
+        sViewsWithIds.put(2131297842, 7);
+        sViewsWithIds.put(2131297850, 8);
     }
 
     /**

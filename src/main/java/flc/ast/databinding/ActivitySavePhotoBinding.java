@@ -15,34 +15,34 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivitySavePhotoBinding extends ViewDataBinding {
     @NonNull
-    public final ItemTopPartBinding itemTopPart;
+    public final ItemTopPartBinding includeTitle;
     @NonNull
     public final ImageView ivDelete;
     @NonNull
     public final ImageView ivSelectAll;
     @NonNull
-    public final StkRelativeLayout notDataLayout;
+    public final StkRelativeLayout emptyView;
     @NonNull
-    public final StkRelativeLayout operationLayout;
+    public final StkRelativeLayout bottomBar;
     @NonNull
-    public final StkRelativeLayout saveContainer;
+    public final StkRelativeLayout eventContainer;
     @NonNull
-    public final StkRecycleView savePhotoRecycler;
+    public final StkRecycleView rvPhotoList;
 
     public ActivitySavePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ItemTopPartBinding itemTopPart, ImageView ivDelete, ImageView ivSelectAll,
-        StkRelativeLayout notDataLayout, StkRelativeLayout operationLayout,
-        StkRelativeLayout saveContainer, StkRecycleView savePhotoRecycler) {
+        ItemTopPartBinding includeTitle, ImageView ivDelete, ImageView ivSelectAll,
+        StkRelativeLayout emptyView, StkRelativeLayout bottomBar,
+        StkRelativeLayout eventContainer, StkRecycleView rvPhotoList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemTopPart = itemTopPart;
+        this.includeTitle = includeTitle;
         // Registers the top bar as a child binding, so its rebind requests are routed through this
         // one.
-        setContainedBinding(this.itemTopPart);
+        setContainedBinding(this.includeTitle);
         this.ivDelete = ivDelete;
         this.ivSelectAll = ivSelectAll;
-        this.notDataLayout = notDataLayout;
-        this.operationLayout = operationLayout;
-        this.saveContainer = saveContainer;
-        this.savePhotoRecycler = savePhotoRecycler;
+        this.emptyView = emptyView;
+        this.bottomBar = bottomBar;
+        this.eventContainer = eventContainer;
+        this.rvPhotoList = rvPhotoList;
     }
 }

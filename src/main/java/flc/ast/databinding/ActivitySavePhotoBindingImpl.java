@@ -21,7 +21,7 @@ public class ActivitySavePhotoBindingImpl extends ActivitySavePhotoBinding  {
             new int[] {2},
             new int[] {csxm.jyszj.sjfsvff.R.layout.item_top_part});
         sViewsWithIds = new android.util.SparseIntArray();
-        // saveContainer is slot 3 yet the sixth constructor argument. The three StkRelativeLayout
+        // eventContainer is slot 3 yet the sixth constructor argument. The three StkRelativeLayout
         // arguments can be swapped without a compile error.
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.rlSaveContainer, 3);
         sViewsWithIds.put(csxm.jyszj.sjfsvff.R.id.rlNotData, 4);
@@ -68,7 +68,7 @@ public class ActivitySavePhotoBindingImpl extends ActivitySavePhotoBinding  {
                 // Bit 0x2 marks a full refresh and bit 0x1 a top bar change.
                 mDirtyFlags = 0x2L;
         }
-        itemTopPart.invalidateAll();
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class ActivitySavePhotoBindingImpl extends ActivitySavePhotoBinding  {
                 return true;
             }
         }
-        if (itemTopPart.hasPendingBindings()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class ActivitySavePhotoBindingImpl extends ActivitySavePhotoBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.itemTopPart.setLifecycleOwner(lifecycleOwner);
+        this.includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ActivitySavePhotoBindingImpl extends ActivitySavePhotoBinding  {
             // stays pending.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(itemTopPart);
+        executeBindingsOn(includeTitle);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

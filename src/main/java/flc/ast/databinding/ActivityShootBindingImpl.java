@@ -19,24 +19,19 @@ public class ActivityShootBindingImpl extends ActivityShootBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Seventeen ids fill slots 1 to 17, so with the root the layout has 18 slots.
-        sViewsWithIds.put(2131296714, 1);
-        sViewsWithIds.put(2131296724, 2);
-        sViewsWithIds.put(2131296395, 3);
-        sViewsWithIds.put(2131297448, 4);
-        sViewsWithIds.put(2131297884, 5);
-        sViewsWithIds.put(2131297867, 6);
-        sViewsWithIds.put(2131297619, 7);
-        sViewsWithIds.put(2131297449, 8);
-        sViewsWithIds.put(2131297861, 9);
-        sViewsWithIds.put(2131297883, 10);
-        sViewsWithIds.put(2131297620, 11);
-        sViewsWithIds.put(2131297882, 12);
-        sViewsWithIds.put(2131297452, 13);
-        sViewsWithIds.put(2131297862, 14);
-        sViewsWithIds.put(2131297839, 15);
-        sViewsWithIds.put(2131296732, 16);
-        sViewsWithIds.put(2131297836, 17);
+        // Twelve ids fill slots 1 to 12, in the order of the constructor's views.
+        sViewsWithIds.put(2131296714, 2);
+        sViewsWithIds.put(2131296724, 3);
+        sViewsWithIds.put(2131296395, 1);
+        sViewsWithIds.put(2131297448, 8);
+        sViewsWithIds.put(2131297619, 5);
+        sViewsWithIds.put(2131297449, 9);
+        sViewsWithIds.put(2131297861, 11);
+        sViewsWithIds.put(2131297620, 6);
+        sViewsWithIds.put(2131297452, 10);
+        sViewsWithIds.put(2131297862, 12);
+        sViewsWithIds.put(2131297839, 4);
+        sViewsWithIds.put(2131296732, 7);
     }
 
     /**

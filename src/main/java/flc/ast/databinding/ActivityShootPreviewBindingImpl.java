@@ -23,8 +23,8 @@ public class ActivityShootPreviewBindingImpl extends ActivityShootPreviewBinding
     static {
         // Index in the view array handed to the constructor; the order must match the parameter
         // order passed to super.
-        sViewsWithIds.put(2131297839, 1);
-        sViewsWithIds.put(2131296450, 2);
+        sViewsWithIds.put(2131297839, 2);
+        sViewsWithIds.put(2131296450, 1);
         sViewsWithIds.put(2131297865, 3);
         sViewsWithIds.put(2131297878, 4);
         sViewsWithIds.put(2131297869, 5);

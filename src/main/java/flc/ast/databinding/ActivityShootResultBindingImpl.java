@@ -24,10 +24,10 @@ public class ActivityShootResultBindingImpl extends ActivityShootResultBinding {
     static {
         // Each id maps to the view slot matching the constructor argument order; reordering one
         // side without the other wires views to the wrong fields.
-        sViewsWithIds.put(2131297839, 1);
-        sViewsWithIds.put(2131297613, 2);
-        sViewsWithIds.put(2131296723, 3);
-        sViewsWithIds.put(2131296513, 4);
+        sViewsWithIds.put(2131297839, 4);
+        sViewsWithIds.put(2131297613, 3);
+        sViewsWithIds.put(2131296723, 2);
+        sViewsWithIds.put(2131296513, 1);
         sViewsWithIds.put(2131297845, 5);
         sViewsWithIds.put(2131297887, 6);
         sViewsWithIds.put(2131297881, 7);

@@ -21,12 +21,12 @@ public class ActivityShootTranslateBindingImpl extends ActivityShootTranslateBin
     // view id -> view index
     static {
         // View index values must stay aligned with the order of the view arguments given to super.
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297918, 2);
-        sViewsWithIds.put(2131296517, 3);
-        sViewsWithIds.put(2131296516, 4);
+        sViewsWithIds.put(2131296710, 3);
+        sViewsWithIds.put(2131297918, 6);
+        sViewsWithIds.put(2131296517, 2);
+        sViewsWithIds.put(2131296516, 1);
         sViewsWithIds.put(2131297845, 5);
-        sViewsWithIds.put(2131297614, 6);
+        sViewsWithIds.put(2131297614, 4);
     }
 
     /**

@@ -19,28 +19,28 @@ public abstract class ActivityStickerBinding extends ViewDataBinding {
     @NonNull
     public final StkRelativeLayout rootContainer;
     @NonNull
-    public final ItemTopPartBinding itemTopPart;
+    public final ItemTopPartBinding includeTitle;
     @NonNull
-    public final ImageViewTouch imageViewTouch;
+    public final ImageViewTouch ivImage;
     @NonNull
-    public final StkRelativeLayout bottomLayout;
+    public final StkRelativeLayout eventContainer;
     @NonNull
-    public final StkRecycleView stickerRecycler;
+    public final StkRecycleView rvSticker;
     @NonNull
     public final StickerView stickerView;
 
     public ActivityStickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        StkRelativeLayout rootContainer, ItemTopPartBinding itemTopPart,
-        ImageViewTouch imageViewTouch, StkRelativeLayout bottomLayout,
-        StkRecycleView stickerRecycler, StickerView stickerView) {
+        StkRelativeLayout rootContainer, ItemTopPartBinding includeTitle,
+        ImageViewTouch ivImage, StkRelativeLayout eventContainer,
+        StkRecycleView rvSticker, StickerView stickerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootContainer = rootContainer;
-        this.itemTopPart = itemTopPart;
+        this.includeTitle = includeTitle;
         // Makes the top bar a child binding, so its rebind requests are routed through this one.
-        setContainedBinding(this.itemTopPart);
-        this.imageViewTouch = imageViewTouch;
-        this.bottomLayout = bottomLayout;
-        this.stickerRecycler = stickerRecycler;
+        setContainedBinding(this.includeTitle);
+        this.ivImage = ivImage;
+        this.eventContainer = eventContainer;
+        this.rvSticker = rvSticker;
         this.stickerView = stickerView;
     }
 }

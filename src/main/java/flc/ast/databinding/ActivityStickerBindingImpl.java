@@ -73,7 +73,7 @@ public class ActivityStickerBindingImpl extends ActivityStickerBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The include is invalidated as well, so both rebind together.
-        itemTopPart.invalidateAll();
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class ActivityStickerBindingImpl extends ActivityStickerBinding  {
             }
         }
         // Pending work in the include counts as pending work here.
-        if (itemTopPart.hasPendingBindings()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class ActivityStickerBindingImpl extends ActivityStickerBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner, so both follow one lifecycle.
-        itemTopPart.setLifecycleOwner(lifecycleOwner);
+        includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -137,12 +137,12 @@ public class ActivityStickerBindingImpl extends ActivityStickerBinding  {
             mDirtyFlags = 0;
         }
         // Nothing local is bound. The pass only runs the included top part.
-        executeBindingsOn(itemTopPart);
+        executeBindingsOn(includeTitle);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): itemTopPart
+        flag 0 (0x1L): includeTitle
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -16,26 +16,26 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityTailorBinding extends ViewDataBinding {
   @NonNull
-  public final CropImageView cropImgView;
+  public final CropImageView cropPanel;
 
   @NonNull
-  public final ItemTopPartBinding itemTopPart;
+  public final ItemTopPartBinding topPart;
 
   @NonNull
-  public final ImageViewTouch ivTailorImage;
+  public final ImageViewTouch ivImage;
 
   @NonNull
-  public final StkRelativeLayout rlTailorContainer;
+  public final StkRelativeLayout eventContainer;
 
   public ActivityTailorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CropImageView cropImgView, ItemTopPartBinding itemTopPart, ImageViewTouch ivTailorImage,
-      StkRelativeLayout rlTailorContainer) {
+      CropImageView cropPanel, ItemTopPartBinding topPart, ImageViewTouch ivImage,
+      StkRelativeLayout eventContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cropImgView = cropImgView;
-    this.itemTopPart = itemTopPart;
+    this.cropPanel = cropPanel;
+    this.topPart = topPart;
     // Registering the include as a child lets the parent's rebind and pending checks reach it.
-    setContainedBinding(this.itemTopPart);
-    this.ivTailorImage = ivTailorImage;
-    this.rlTailorContainer = rlTailorContainer;
+    setContainedBinding(this.topPart);
+    this.ivImage = ivImage;
+    this.eventContainer = eventContainer;
   }
 }

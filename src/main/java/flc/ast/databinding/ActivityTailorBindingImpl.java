@@ -64,7 +64,7 @@ public class ActivityTailorBindingImpl extends ActivityTailorBinding  {
                 // Flag 1 (0x2) forces a full pass. Assignment replaces a pending flag 0.
                 mDirtyFlags = 0x2L;
         }
-        itemTopPart.invalidateAll();
+        topPart.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class ActivityTailorBindingImpl extends ActivityTailorBinding  {
             }
         }
         // Pending work inside the include also makes this binding pending.
-        if (itemTopPart.hasPendingBindings()) {
+        if (topPart.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class ActivityTailorBindingImpl extends ActivityTailorBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        itemTopPart.setLifecycleOwner(lifecycleOwner);
+        topPart.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -125,12 +125,12 @@ public class ActivityTailorBindingImpl extends ActivityTailorBinding  {
             mDirtyFlags = 0;
         }
         // The only work is running the include's pending bindings.
-        executeBindingsOn(itemTopPart);
+        executeBindingsOn(topPart);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): itemTopPart
+        flag 0 (0x1L): topPart
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -23,17 +23,17 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
     static {
         // The eleven entries cover indices 1 to 10 plus 11; each index must match the
         // constructor's view argument position.
-        sViewsWithIds.put(2131297621, 1);
-        sViewsWithIds.put(2131296710, 2);
-        sViewsWithIds.put(2131297856, 3);
-        sViewsWithIds.put(2131297616, 4);
-        sViewsWithIds.put(2131297841, 5);
-        sViewsWithIds.put(2131297879, 6);
-        sViewsWithIds.put(2131297635, 7);
-        sViewsWithIds.put(2131297870, 8);
-        sViewsWithIds.put(2131297611, 9);
-        sViewsWithIds.put(2131297842, 10);
-        sViewsWithIds.put(2131297850, 11);
+        sViewsWithIds.put(2131297621, 4);
+        sViewsWithIds.put(2131296710, 1);
+        sViewsWithIds.put(2131297856, 9);
+        sViewsWithIds.put(2131297616, 3);
+        sViewsWithIds.put(2131297841, 6);
+        sViewsWithIds.put(2131297879, 11);
+        sViewsWithIds.put(2131297635, 5);
+        sViewsWithIds.put(2131297870, 10);
+        sViewsWithIds.put(2131297611, 2);
+        sViewsWithIds.put(2131297842, 7);
+        sViewsWithIds.put(2131297850, 8);
     }
 
     /**

@@ -7,22 +7,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the scan-edit dialog, exposing delete, image, PDF and share text views.
+ * Base binding for the scan-edit dialog, exposing its edit, rename, delete and cancel text views.
  */
 public abstract class DialogScanEditStyleBinding extends ViewDataBinding {
 
+    public final TextView tvEdit;
+    public final TextView tvRename;
     public final TextView tvDelete;
-    public final TextView tvImage;
-    public final TextView tvPdf;
-    public final TextView tvShare;
+    public final TextView tvCancel;
 
-    public DialogScanEditStyleBinding(DataBindingComponent _bindingComponent, View _root, TextView tvDelete, TextView tvImage, TextView tvPdf, TextView tvShare) {
+    public DialogScanEditStyleBinding(DataBindingComponent _bindingComponent, View _root, TextView tvEdit, TextView tvRename, TextView tvDelete, TextView tvCancel) {
         // Zero observable fields, since nothing in this layout is data-bound.
         super((Object) _bindingComponent, _root, 0);
+        this.tvEdit = tvEdit;
+        this.tvRename = tvRename;
         this.tvDelete = tvDelete;
-        this.tvImage = tvImage;
-        this.tvPdf = tvPdf;
-        this.tvShare = tvShare;
+        this.tvCancel = tvCancel;
     }
 
 }

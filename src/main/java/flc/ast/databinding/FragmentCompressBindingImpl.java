@@ -22,10 +22,10 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding {
         // after the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296548, 1);
-        sViewsWithIds.put(2131297635, 2);
-        sViewsWithIds.put(2131297870, 3);
-        sViewsWithIds.put(2131297877, 4);
-        sViewsWithIds.put(2131297614, 5);
+        sViewsWithIds.put(2131297635, 3);
+        sViewsWithIds.put(2131297870, 4);
+        sViewsWithIds.put(2131297877, 5);
+        sViewsWithIds.put(2131297614, 2);
     }
 
     public FragmentCompressBindingImpl(DataBindingComponent bindingComponent, View root,

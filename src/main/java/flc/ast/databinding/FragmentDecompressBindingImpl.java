@@ -19,10 +19,10 @@ public class FragmentDecompressBindingImpl extends FragmentDecompressBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Ids map to slots 1 to 4 in the same order as the constructor's view arguments.
-        sViewsWithIds.put(2131297635, 1);
-        sViewsWithIds.put(2131297870, 2);
-        sViewsWithIds.put(2131297877, 3);
-        sViewsWithIds.put(2131297614, 4);
+        sViewsWithIds.put(2131297635, 2);
+        sViewsWithIds.put(2131297870, 3);
+        sViewsWithIds.put(2131297877, 4);
+        sViewsWithIds.put(2131297614, 1);
     }
 
     public FragmentDecompressBindingImpl(DataBindingComponent bindingComponent, View root,

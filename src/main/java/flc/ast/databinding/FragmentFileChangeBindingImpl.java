@@ -25,9 +25,9 @@ public class FragmentFileChangeBindingImpl extends FragmentFileChangeBinding {
         sViewsWithIds.put(2131296553, 1);
         sViewsWithIds.put(2131296552, 2);
         sViewsWithIds.put(2131297613, 3);
-        sViewsWithIds.put(2131297635, 4);
-        sViewsWithIds.put(2131297870, 5);
-        sViewsWithIds.put(2131297614, 6);
+        sViewsWithIds.put(2131297635, 5);
+        sViewsWithIds.put(2131297870, 6);
+        sViewsWithIds.put(2131297614, 4);
     }
 
     public FragmentFileChangeBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout firstLayout,

@@ -14,32 +14,32 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ItemTopPartBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView confirmImage;
+  public final ImageView ivConfirm;
 
   @NonNull
-  public final StkRelativeLayout rightButtonLayout;
+  public final StkRelativeLayout rightLayout;
 
   @NonNull
-  public final TextView rightFontText;
+  public final TextView tvConfirm;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   /**
    * The local field count is passed straight to ViewDataBinding; the views are stored as given, in
    * parameter order.
    */
   public ItemTopPartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, ImageView confirmImage, StkRelativeLayout rightButtonLayout,
-      TextView rightFontText, TextView titleText) {
+      ImageView ivBack, ImageView ivConfirm, StkRelativeLayout rightLayout,
+      TextView tvConfirm, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
-    this.confirmImage = confirmImage;
-    this.rightButtonLayout = rightButtonLayout;
-    this.rightFontText = rightFontText;
-    this.titleText = titleText;
+    this.ivBack = ivBack;
+    this.ivConfirm = ivConfirm;
+    this.rightLayout = rightLayout;
+    this.tvConfirm = tvConfirm;
+    this.tvTitle = tvTitle;
   }
 }

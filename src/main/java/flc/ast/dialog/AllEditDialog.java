@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import flc.ast.R;
 import flc.ast.databinding.DialogAllEditStyleBinding;
 
-import listener.ItemActionListener;
+import listener.ItemCallback;
 
 import stark.common.basic.base.BaseSmartDialog;
 
@@ -20,7 +20,7 @@ import stark.common.basic.base.BaseSmartDialog;
  */
 public class AllEditDialog extends BaseSmartDialog<DialogAllEditStyleBinding> implements View.OnClickListener {
 
-    private ItemActionListener listener;
+    private ItemCallback listener;
 
     private TextView tvRename;
     private TextView tvCompress;
@@ -62,25 +62,25 @@ public class AllEditDialog extends BaseSmartDialog<DialogAllEditStyleBinding> im
                 dismiss();
                 // With no listener set, each action row only closes the dialog.
                 if (listener != null) {
-                    listener.onRename();
+                    listener.deleteItem();
                 }
                 break;
             case R.id.tvCompress:
                 dismiss();
                 if (listener != null) {
-                    listener.onCompress();
+                    listener.compressItem();
                 }
                 break;
             case R.id.tvShare:
                 dismiss();
                 if (listener != null) {
-                    listener.onShare();
+                    listener.shareItem();
                 }
                 break;
             case R.id.tvDelete:
                 dismiss();
                 if (listener != null) {
-                    listener.onDelete();
+                    listener.performOption();
                 }
                 break;
             case R.id.tvCancel:
@@ -89,7 +89,7 @@ public class AllEditDialog extends BaseSmartDialog<DialogAllEditStyleBinding> im
         }
     }
 
-    public void setListener(ItemActionListener listener) {
+    public void setListener(ItemCallback listener) {
         this.listener = listener;
     }
 

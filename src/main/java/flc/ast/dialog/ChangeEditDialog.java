@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.R;
 import flc.ast.databinding.DialogChangeEditStyleBinding;
@@ -51,7 +51,7 @@ public class ChangeEditDialog extends BaseSmartDialog<DialogChangeEditStyleBindi
                     // Only a FileChangeItemAction is accepted here; any other ChangeItemListener
                     // throws ClassCastException on every action but cancel.
                     FileChangeItemAction action = (FileChangeItemAction) listener;
-                    FileChangeFragment.deleteItem(action.fragment, action.position);
+                    FileChangeFragment.showDeleteDialogFor(action.fragment, action.position);
                 }
                 break;
             case R.id.tvSysPreview:
@@ -60,22 +60,22 @@ public class ChangeEditDialog extends BaseSmartDialog<DialogChangeEditStyleBindi
                     FileChangeItemAction action = (FileChangeItemAction) listener;
                     // The item path is resolved at click time, so a position that has moved since
                     // the menu opened reaches a different item, or goes out of range.
-                    AdDispatcher.getInstance().openFile(action.fragment.mContext, j.k(FileChangeFragment.getAdapter(action.fragment).getItem(action.position).getPath()));
+                    AdDispatcher.getInstance().openFile(action.fragment.mContext, FileUtils.getFileByPath(FileChangeFragment.getChangeAdapter(action.fragment).getItem(action.position).getPath()));
                 }
                 break;
             case R.id.tvRename:
                 dismiss();
                 if (listener != null) {
                     FileChangeItemAction action = (FileChangeItemAction) listener;
-                    FileChangeFragment.renameItem(action.fragment, action.position);
+                    FileChangeFragment.showRenameDialogFor(action.fragment, action.position);
                 }
                 break;
             case R.id.tvShare:
                 dismiss();
                 if (listener != null) {
                     FileChangeItemAction action = (FileChangeItemAction) listener;
-                    // Shares the raw path, while the system preview passes it through j.k first.
-                    IntentUtil.shareFile(action.fragment.mContext, FileChangeFragment.getAdapter(action.fragment).getItem(action.position).getPath());
+                    // Shares the raw path, while the system preview passes it through getFileByPath first.
+                    IntentUtil.shareFile(action.fragment.mContext, FileChangeFragment.getChangeAdapter(action.fragment).getItem(action.position).getPath());
                 }
                 break;
             case R.id.tvCancel:

@@ -26,8 +26,8 @@ public class ChangeSuccessDialog extends BaseSmartDialog<DialogChangeSuccessStyl
 
     @Override
     public void initView(View view) {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
     }
 
     @Override

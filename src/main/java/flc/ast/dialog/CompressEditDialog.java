@@ -32,10 +32,10 @@ public class CompressEditDialog extends BaseSmartDialog<DialogCompressEditStyleB
 
     @Override
     public void initView(View view) {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ctvSize.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvRecompress.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
     }
 
     @Override
@@ -47,14 +47,14 @@ public class CompressEditDialog extends BaseSmartDialog<DialogCompressEditStyleB
                     // Casting fails with ClassCastException for any other DecompressActionListener
                     // implementation.
                     DecompressItemListener action = (DecompressItemListener) listener;
-                    IntentUtil.shareFile(action.fragment.mContext, DecompressFragment.getAdapter(action.fragment).getItem(action.position).getPath());
+                    IntentUtil.shareFile(action.fragment.mContext, DecompressFragment.getCompressAdapter(action.fragment).getItem(action.position).getPath());
                 }
                 break;
             case R.id.tvRename:
                 dismiss();
                 if (listener != null) {
                     DecompressItemListener action = (DecompressItemListener) listener;
-                    DecompressFragment.renameFile(action.fragment, action.position);
+                    DecompressFragment.triggerCompressRenameDialog(action.fragment, action.position);
                 }
                 break;
             case R.id.tvDecompress:
@@ -64,7 +64,7 @@ public class CompressEditDialog extends BaseSmartDialog<DialogCompressEditStyleB
                     DecompressFragment fragment = action.fragment;
                     // The archive path goes through a static field rather than intent extras, so
                     // it has to be set before the activity starts and the last value written wins.
-                    DecompressSetActivity.sCompressPath = DecompressFragment.getAdapter(fragment).getItem(action.position).getPath();
+                    DecompressSetActivity.sCompressPath = DecompressFragment.getCompressAdapter(fragment).getItem(action.position).getPath();
                     // The result returns to the fragment with request code 200, which its
                     // onActivityResult has to match.
                     fragment.startActivityForResult(new Intent(fragment.mContext, DecompressSetActivity.class), 200);

@@ -30,10 +30,10 @@ public class CompressRecordEditDialog extends BaseSmartDialog<DialogCompressEdit
 
     @Override
     public void initView(View view) {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.tvContent.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvName.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
     }
 
     @Override
@@ -44,14 +44,14 @@ public class CompressRecordEditDialog extends BaseSmartDialog<DialogCompressEdit
                 if (listener != null) {
                     // Any other ItemMenuListener type throws ClassCastException here.
                     CompressItemListener action = (CompressItemListener) listener;
-                    CompressFragment.renameRecord(action.fragment, action.position);
+                    CompressFragment.triggerRenameDialog(action.fragment, action.position);
                 }
                 break;
             case R.id.tvDelete:
                 dismiss();
                 if (listener != null) {
                     CompressItemListener action = (CompressItemListener) listener;
-                    CompressFragment.deleteRecord(action.fragment, action.position);
+                    CompressFragment.triggerDeleteDialog(action.fragment, action.position);
                 }
                 break;
             case R.id.tvShare:
@@ -60,7 +60,7 @@ public class CompressRecordEditDialog extends BaseSmartDialog<DialogCompressEdit
                     CompressItemListener action = (CompressItemListener) listener;
                     // The path is read from the adapter at the listener's position when the button
                     // is clicked, not when the menu opened.
-                    IntentUtil.shareFile(action.fragment.mContext, CompressFragment.getAdapter(action.fragment).getItem(action.position).getPath());
+                    IntentUtil.shareFile(action.fragment.mContext, CompressFragment.getRecordAdapter(action.fragment).getItem(action.position).getPath());
                 }
                 break;
             case R.id.tvCancel:

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.pdf.lib.model.PdfUtil;
 
 import flc.ast.R;
@@ -18,7 +18,7 @@ import app.ads.AdCallbackHub;
 
 import app.task.Image2PdfListener;
 
-import listener.LoggerAdapterFactory;
+import app.stream.LoggerAdapterFactory;
 
 import stark.common.basic.base.BaseSmartDialog;
 
@@ -35,8 +35,8 @@ public class CreatePdfNameDialog extends BaseSmartDialog<DialogCreatePdfNameStyl
 
     @Override
     public void initView(View view) {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.tvSave.setOnClickListener(this);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class CreatePdfNameDialog extends BaseSmartDialog<DialogCreatePdfNameStyl
                 break;
             case R.id.tvConfirm:
                 // Empty input keeps the dialog open and shows a toast instead of converting.
-                if (!TextUtils.isEmpty(mDataBinding.a.getText())) {
+                if (!TextUtils.isEmpty(mDataBinding.cetvName.getText())) {
                     dismiss();
                     if (listener != null) {
-                        String inputValue = mDataBinding.a.getText().toString();
+                        String inputValue = mDataBinding.cetvName.getText().toString();
                         // The listener has to be an AdCallbackHub whose target is an
                         // Image2PdfActivity, or one of these casts throws.
                         AdCallbackHub hub = (AdCallbackHub) listener;
@@ -59,7 +59,7 @@ public class CreatePdfNameDialog extends BaseSmartDialog<DialogCreatePdfNameStyl
                         PdfUtil.img2Pdf(Image2PdfActivity.getImageList((Image2PdfActivity) hub.target), inputValue, new Image2PdfListener(hub, inputValue));
                     }
                 } else {
-                    V_2.c(R.string.please_input_pdf_name);
+                    ToastUtils.showShort(R.string.please_input_pdf_name);
                 }
                 break;
         }

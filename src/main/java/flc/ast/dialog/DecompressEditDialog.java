@@ -29,9 +29,9 @@ public class DecompressEditDialog extends BaseSmartDialog<DialogDecompressEditSt
 
     @Override
     public void initView(View view) {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.tvName.setOnClickListener(this);
+        mDataBinding.tvOperaTip.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
     }
 
     @Override
@@ -43,14 +43,14 @@ public class DecompressEditDialog extends BaseSmartDialog<DialogDecompressEditSt
                     // Any DecompressMenuListener of another type throws ClassCastException.
                     DecompressItemListener action = (DecompressItemListener) listener;
                     // Calls the record variants, not renameFile, which the archive menu uses.
-                    DecompressFragment.renameRecord(action.fragment, action.position);
+                    DecompressFragment.triggerRenameDialog(action.fragment, action.position);
                 }
                 break;
             case R.id.tvDelete:
                 dismiss();
                 if (listener != null) {
                     DecompressItemListener action = (DecompressItemListener) listener;
-                    DecompressFragment.deleteRecord(action.fragment, action.position);
+                    DecompressFragment.triggerDeleteDialog(action.fragment, action.position);
                 }
                 break;
             case R.id.tvCancel:

@@ -34,10 +34,10 @@ public class ScanEditDialog extends BaseSmartDialog<DialogScanEditStyleBinding> 
 
     @Override
     public void initView(View view) {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ScanEditDialog extends BaseSmartDialog<DialogScanEditStyleBinding> 
                     // ShootResultActivity reads its input from them.
                     ShootResultActivity.sHasEditType = true;
                     FileScanItemAction action = (FileScanItemAction) listener;
-                    File item = FileScanFragment.getAdapter(action.fragment).getItem(action.position);
+                    File item = FileScanFragment.getScanAdapter(action.fragment).getItem(action.position);
                     // A null item leaves sBitmap null, and the activity still starts.
                     ShootResultActivity.sBitmap = item == null ? null : BitmapFactory.decodeFile(item.getAbsolutePath());
                     action.fragment.startActivity(ShootResultActivity.class);
@@ -62,14 +62,14 @@ public class ScanEditDialog extends BaseSmartDialog<DialogScanEditStyleBinding> 
                 dismiss();
                 if (listener != null) {
                     FileScanItemAction action = (FileScanItemAction) listener;
-                    FileScanFragment.renameItem(action.fragment, action.position);
+                    FileScanFragment.showRenameDialogFor(action.fragment, action.position);
                 }
                 break;
             case R.id.tvDelete:
                 dismiss();
                 if (listener != null) {
                     FileScanItemAction action = (FileScanItemAction) listener;
-                    FileScanFragment.deleteItem(action.fragment, action.position);
+                    FileScanFragment.showDeleteDialogFor(action.fragment, action.position);
                 }
                 break;
             case R.id.tvCancel:

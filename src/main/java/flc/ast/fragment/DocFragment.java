@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import c.d.a.b.r;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import csxm.jyszj.sjfsvff.R;
 
@@ -29,7 +29,7 @@ public class DocFragment extends BaseNoModelFragment<FragmentDocBinding> {
         StatusBarUtils.with(getActivity()).init();
         // 8192 is passed through unchanged as the status bar flag for this page.
         StatusBarUtils.setStatusBarTranslate(getActivity(), 8192);
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.rlDocContainer);
 
         mDataBinding.ivCompressRecord.setOnClickListener(this);
         mDataBinding.ivDecompressRecord.setOnClickListener(this);
@@ -65,8 +65,8 @@ public class DocFragment extends BaseNoModelFragment<FragmentDocBinding> {
             case R.id.ivPhoneAlbum:
                 // The album is opened only after the write storage permission is granted; a denial
                 // shows a toast and launches nothing.
-                r permissionRequest = new r(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-                permissionRequest.e = new r.e() {
+                PermissionUtils permissionRequest = PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // enterType is static and read by the album screen to choose its mode, so
@@ -79,8 +79,8 @@ public class DocFragment extends BaseNoModelFragment<FragmentDocBinding> {
                     public void onDenied() {
                         Toast.makeText(mContext, "您还未授予权限", Toast.LENGTH_SHORT).show();
                     }
-                };
-                permissionRequest.g();
+                });
+                permissionRequest.request();
                 // Returning here keeps the shared startActivity below from running with an
                 // unassigned intent.
                 return;

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -18,6 +18,7 @@ import flc.ast.dialog.RenameDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.ad.AdDispatcher;
 import app.listener.FileChangeImage2PdfCallback;
@@ -50,9 +51,11 @@ public class FileChangeFragment extends BaseNoModelFragment<FragmentFileChangeBi
         return fragment.mChangeAdapter;
     }
 
-    private void getData() {
-        if (j.d(r_2.b() + "/ChangeFolder")) {
-            ArrayList files = j.r(r_2.b() + "/ChangeFolder");
+    public void getData() {
+        if (FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + "/ChangeFolder")) {
+            // Listed oldest first, so the reversal below shows the newest first.
+            List<java.io.File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/ChangeFolder",
+                    (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
             // An empty folder swaps the list for the empty view; if the folder does not exist at
             // all neither view is touched, so they keep whatever visibility the layout or a
             // previous call left.
@@ -155,7 +158,7 @@ public class FileChangeFragment extends BaseNoModelFragment<FragmentFileChangeBi
             default:
                 // Opens the file at the tapped row's path; position must still be valid for the
                 // current list.
-                AdDispatcher.getInstance().openFile(mContext, j.k(mChangeAdapter.getItem(position).getPath()));
+                AdDispatcher.getInstance().openFile(mContext, FileUtils.getFileByPath(mChangeAdapter.getItem(position).getPath()));
         }
     }
 

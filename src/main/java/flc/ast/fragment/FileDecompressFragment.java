@@ -84,9 +84,9 @@ public class FileDecompressFragment extends BaseNoModelFragment<FragmentFileDeco
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Each time this fragment is shown again, page 0 reloads its data; get(0) throws instead
-        // of returning null if the list is empty.
-        if (!hidden && mFragmentList.get(0) != null) {
+        // Each time this fragment is shown again, page 0 reloads its data; the first time, the pager
+        // has not added page 0 yet and it loads when it is laid out.
+        if (!hidden && mFragmentList.get(0).isAdded()) {
             mFragmentList.get(0).loadCompressData();
         }
     }

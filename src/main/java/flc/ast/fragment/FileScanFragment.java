@@ -14,8 +14,8 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.image.imageviewer.d_2;
 import com.valtaza.imgocr.api.OcrApiCallback;
@@ -49,8 +49,8 @@ public class FileScanFragment extends BaseNoModelFragment<FragmentFileScanBindin
     }
     private void getData() {
         // If the folder does not exist, neither the list nor the empty view changes visibility.
-        if (j.d(r_2.b() + "/ScanFolder")) {
-            Collection files = j.r(r_2.b() + "/ScanFolder");
+        if (FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + "/ScanFolder")) {
+            Collection files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/ScanFolder");
             // Unlike the change screen, the listing is shown in its original order without
             // reversing.
             boolean temp = files.size() == 0;
@@ -116,7 +116,7 @@ public class FileScanFragment extends BaseNoModelFragment<FragmentFileScanBindin
         ExpandableBuffer buffer = new ExpandableBuffer();
         // A static field is overwritten, so the most recently created view of this fragment owns
         // the callback.
-        AdLogger.callback = new OcrApiCallback(buffer);
+        AdLogger.ocrApi = new OcrApiCallback(buffer);
 
         mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mScanAdapter = new ScanAdapter();
@@ -176,8 +176,7 @@ public class FileScanFragment extends BaseNoModelFragment<FragmentFileScanBindin
                 FragmentActivity activity = getActivity();
                 // build the transition animation once and reuse it
                 if (launcher.activityOptions == null) {
-                    // Enter and exit animation resource ids passed as raw numbers.
-                    launcher.activityOptions = ActivityOptionsCompat.makeCustomAnimation(activity, 2130772033, 2130772034);
+                            launcher.activityOptions = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.scan_viewer_in, R.anim.scan_viewer_out);
                 }
                 startActivity(intent, ((ActivityOptionsCompat) launcher.activityOptions).toBundle());
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import c.d.a.b.r;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import csxm.jyszj.sjfsvff.R;
 
@@ -25,7 +25,7 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
     public void initView() {
         StatusBarUtils.with(getActivity()).init();
         StatusBarUtils.setStatusBarTranslate(getActivity(), 8192);
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.rlPicContainer);
 
         mDataBinding.ivLongMerge.setOnClickListener(this);
         mDataBinding.ivSticker.setOnClickListener(this);
@@ -53,8 +53,8 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
         // the click itself starts nothing.
         switch (v.getId()) {
             case R.id.ivLongMerge: {
-                r permissionRequest = new r(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-                permissionRequest.e = new r.e() {
+                PermissionUtils permissionRequest = PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // Values 1 and 3 to 9 belong to this tab's tools; 2 is used by the
@@ -70,15 +70,15 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
                         // last set.
                         Toast.makeText(mContext, "未授予权限", Toast.LENGTH_SHORT).show();
                     }
-                };
+                });
                 // The request is only sent when this call runs; the callback assigned above must
                 // be set first or the result would not be delivered to it.
-                permissionRequest.g();
+                permissionRequest.request();
                 break;
             }
             case R.id.ivSticker: {
-                r permissionRequest = new r(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-                permissionRequest.e = new r.e() {
+                PermissionUtils permissionRequest = PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // enterType is a static field shared by every caller, so it is written
@@ -91,13 +91,13 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
                     public void onDenied() {
                         Toast.makeText(mContext, "未授予权限", Toast.LENGTH_SHORT).show();
                     }
-                };
-                permissionRequest.g();
+                });
+                permissionRequest.request();
                 break;
             }
             case R.id.ivAddText: {
-                r permissionRequest = new r(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-                permissionRequest.e = new r.e() {
+                PermissionUtils permissionRequest = PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         PhoneAlbumActivity.enterType = 4;
@@ -108,13 +108,13 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
                     public void onDenied() {
                         Toast.makeText(mContext, "未授予权限", Toast.LENGTH_SHORT).show();
                     }
-                };
-                permissionRequest.g();
+                });
+                permissionRequest.request();
                 break;
             }
             case R.id.ivFilter: {
-                r permissionRequest = new r(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-                permissionRequest.e = new r.e() {
+                PermissionUtils permissionRequest = PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         PhoneAlbumActivity.enterType = 5;
@@ -125,13 +125,13 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
                     public void onDenied() {
                         Toast.makeText(mContext, "未授予权限", Toast.LENGTH_SHORT).show();
                     }
-                };
-                permissionRequest.g();
+                });
+                permissionRequest.request();
                 break;
             }
             case R.id.ivNineGrid: {
-                r permissionRequest = new r(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-                permissionRequest.e = new r.e() {
+                PermissionUtils permissionRequest = PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         // The nine-grid tool uses mode 6; each value must stay distinct from the
@@ -144,13 +144,13 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
                     public void onDenied() {
                         Toast.makeText(mContext, "未授予权限", Toast.LENGTH_SHORT).show();
                     }
-                };
-                permissionRequest.g();
+                });
+                permissionRequest.request();
                 break;
             }
             case R.id.ivTailor: {
-                r permissionRequest = new r(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-                permissionRequest.e = new r.e() {
+                PermissionUtils permissionRequest = PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         PhoneAlbumActivity.enterType = 7;
@@ -161,13 +161,13 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
                     public void onDenied() {
                         Toast.makeText(mContext, "未授予权限", Toast.LENGTH_SHORT).show();
                     }
-                };
-                permissionRequest.g();
+                });
+                permissionRequest.request();
                 break;
             }
             case R.id.ivAddBackground: {
-                r permissionRequest = new r(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-                permissionRequest.e = new r.e() {
+                PermissionUtils permissionRequest = PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         PhoneAlbumActivity.enterType = 8;
@@ -178,13 +178,13 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
                     public void onDenied() {
                         Toast.makeText(mContext, "未授予权限", Toast.LENGTH_SHORT).show();
                     }
-                };
-                permissionRequest.g();
+                });
+                permissionRequest.request();
                 break;
             }
             case R.id.ivGraffiti: {
-                r permissionRequest = new r(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-                permissionRequest.e = new r.e() {
+                PermissionUtils permissionRequest = PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         PhoneAlbumActivity.enterType = 9;
@@ -195,8 +195,8 @@ public class PicFragment extends BaseNoModelFragment<FragmentPicBinding> {
                     public void onDenied() {
                         Toast.makeText(mContext, "未授予权限", Toast.LENGTH_SHORT).show();
                     }
-                };
-                permissionRequest.g();
+                });
+                permissionRequest.request();
                 break;
             }
         }

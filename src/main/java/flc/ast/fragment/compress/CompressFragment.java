@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -28,6 +28,7 @@ import flc.ast.fragment.FileCompressFragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import app.ad.AdDispatcher;
@@ -171,7 +172,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
         allEditDialog.setListener(new CompressItemListener(this, position, 3));
         allEditDialog.show();
         //zip文件不显示
-        if (j.l(mCompressAdapter.getItem(position).getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
+        if (FileUtils.getFileExtension(mCompressAdapter.getItem(position).getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
             allEditDialog.getTvCompress().setVisibility(View.GONE);
         }
     }
@@ -226,8 +227,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     public void loadRecordData() {
         // When this check fails, neither view's visibility is changed, so the layout's defaults
         // remain.
-        if (j.d(r_2.b() + "/CompressFolder")) {
-            ArrayList arrayList = j.r(r_2.b() + "/CompressFolder");
+        if (FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + "/CompressFolder")) {
+            List arrayList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/CompressFolder");
             // An empty folder shows the empty layout instead of an empty list. The adapter is left
             // untouched in that case.
             if (arrayList.size() != 0) {
@@ -275,9 +276,9 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
             if (view.getId() == R.id.ivItemMore) {
                 showAllEditDialog(position);
             } else {
-                // On the all list the item's path is passed through j.k before opening, while
+                // On the all list the item's path is passed through FileUtils.getFileByPath before opening, while
                 // record items are passed as they are.
-                AdDispatcher.getInstance().openFile(mContext, j.k(mCompressAdapter.getItem(position).getPath()));
+                AdDispatcher.getInstance().openFile(mContext, FileUtils.getFileByPath(mCompressAdapter.getItem(position).getPath()));
             }
         } else if (adapter instanceof DecompressRecordAdapter) {
             if (view.getId() == R.id.ivItemMore) {

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -222,8 +222,8 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
 
     public void loadRecordData() {
         // If this check fails, visibility is left as laid out and the adapter stays empty.
-        if (j.d(r_2.b() + "/DecompressFolder")) {
-            ArrayList arrayList = j.r(r_2.b() + "/DecompressFolder");
+        if (FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + "/DecompressFolder")) {
+            List arrayList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/DecompressFolder");
             // An empty folder shows firstText in place of the list.
             if (arrayList.size() != 0) {
                 mDataBinding.recycleView.setVisibility(View.VISIBLE);
@@ -270,9 +270,9 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
             if (view.getId() == R.id.ivItemMore) {
                 showCompressEditDialog(position);
             } else {
-                // Archive paths go through j.k before opening, while record items are opened as
+                // Archive paths go through FileUtils.getFileByPath before opening, while record items are opened as
                 // stored.
-                AdDispatcher.getInstance().openFile(mContext, j.k(mCompressAdapter.getItem(position).getPath()));
+                AdDispatcher.getInstance().openFile(mContext, FileUtils.getFileByPath(mCompressAdapter.getItem(position).getPath()));
             }
         } else if (adapter instanceof DecompressRecordAdapter) {
             if (view.getId() == R.id.ivItemMore) {

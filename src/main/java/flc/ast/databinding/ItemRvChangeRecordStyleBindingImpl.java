@@ -1,0 +1,63 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import flc.ast.R;
+
+/**
+ * Binding of item_rv_change_record_style; it holds view references only.
+ */
+public class ItemRvChangeRecordStyleBindingImpl extends ItemRvChangeRecordStyleBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.convert_item_image, 1);
+        sViewsWithIds.put(R.id.convert_item_date, 2);
+        sViewsWithIds.put(R.id.convert_item_name, 3);
+        sViewsWithIds.put(R.id.convert_item_size, 4);
+    }
+
+    public ItemRvChangeRecordStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView image, TextView date, TextView name, TextView size) {
+        super(bindingComponent, root, image, date, name, size);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags;
+}

@@ -1,0 +1,48 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+
+import app.ad.AdDispatcher;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** F19: AdDispatcher.openFile starts ACTION_VIEW with the file's content URI and the MIME type from its table. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenFileTest {
+
+    private static File put(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(1);
+        }
+        return file;
+    }
+
+    @Test
+    public void matchesTheExtensionInAnyCaseAndOffersANameWithoutOneAsAnyType() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AdDispatcher.getInstance().openFile(app, put("Download/Report.PDF"));
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue(view.getData().getPath().endsWith("Download/Report.PDF"));
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        AdDispatcher.getInstance().openFile(app, put("Download/readme"));
+        assertEquals("*/*", shadowOf(app).getNextStartedActivity().getType());
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK piece of the same name (missing package, named only by an unreachable dispatcher kind): called members only.
+package app.adsdk;
+
+public class AdConfig {
+    public int type;
+    public byte[] data;
+}

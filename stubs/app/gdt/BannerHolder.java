@@ -1,0 +1,25 @@
+// Stand-in for the GDT ad adapter holder of the same name (missing adapter package app.gdt): called members only.
+package app.gdt;
+
+import android.util.SparseArray;
+
+import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.comm.util.AdError;
+
+import mediation.Bridge;
+
+public class BannerHolder {
+    public BannerWrapper bannerWrapper;
+    public Bridge loadCallback;
+    public UnifiedBannerView bannerView;
+
+    public static void notifyLoadFailed(BannerHolder holder, AdError error) {
+        if (holder.loadCallback != null) {
+            SparseArray<Object> values = new SparseArray<>();
+            values.put(-99999987, 60001);
+            values.put(-99999985, null);
+            values.put(50006, new AdErrorWrapper(error));
+            holder.loadCallback.apply(values);
+        }
+    }
+}

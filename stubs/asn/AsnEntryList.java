@@ -1,0 +1,9 @@
+// Stand-in for the crypto/ASN.1 type of the same name (named only by unreachable dispatcher kinds): called members only.
+package asn;
+
+import java.util.ArrayList;
+
+import attributes.AsnAttribute;
+
+public class AsnEntryList extends ArrayList<AsnAttribute> {
+}

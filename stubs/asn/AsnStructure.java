@@ -1,0 +1,6 @@
+// Stand-in for the crypto/ASN.1 type of the same name (named only by unreachable dispatcher kinds): called members only.
+package asn;
+
+public class AsnStructure {
+    public Object[] elements = new Object[0];
+}

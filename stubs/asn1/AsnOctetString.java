@@ -1,0 +1,8 @@
+// Stand-in for the crypto/ASN.1/CMS type of the same name (named only by unreachable dispatcher kinds): called members only.
+package asn1;
+
+public class AsnOctetString extends AsnEncodable {
+    public byte[] getOctets() {
+        return encoded;
+    }
+}

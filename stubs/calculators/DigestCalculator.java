@@ -1,0 +1,15 @@
+// Stand-in for the crypto/ASN.1 type of the same name (named only by unreachable dispatcher kinds): called members only.
+package calculators;
+
+import algorithms.AlgorithmId;
+import streams.DigestStream;
+
+public class DigestCalculator {
+    public final AlgorithmId algorithm;
+    public final DigestStream stream;
+
+    public DigestCalculator(AlgorithmId algorithm, DigestStream stream, int kind, boolean flag) {
+        this.algorithm = algorithm;
+        this.stream = stream;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou (kwad) ad SDK type of the same name: called members only; no ads are served.
+package com.kwad.sdk.api;
+
+public interface KsNativeAd {
+    void setVideoPlayListener(Object listener);
+
+    void sendWinNotification(int price);
+}

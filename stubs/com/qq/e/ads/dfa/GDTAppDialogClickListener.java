@@ -1,0 +1,6 @@
+// Stand-in for the GDT (Tencent) ad SDK type of the same name: called members only; no ads are served.
+package com.qq.e.ads.dfa;
+
+public interface GDTAppDialogClickListener {
+    void onButtonClick(int code);
+}

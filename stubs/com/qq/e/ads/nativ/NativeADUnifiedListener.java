@@ -1,0 +1,12 @@
+// Stand-in for the GDT (Tencent) ad SDK type of the same name: called members only; no ads are served.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+public interface NativeADUnifiedListener {
+    void onADLoaded(List list);
+
+    void onNoAD(AdError error);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the GDT ad adapter holder of the same name (missing adapter package): called members only.
+package gdt;
+
+import mediation.Bridge;
+
+public class FeedListHolder {
+    public Bridge loadCallback;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maker's stark framework piece of the same name (not served): called members only.
+package stark.common.apis.stk.bean;
+
+public class AppSwitchBean {
+    public int value;
+}

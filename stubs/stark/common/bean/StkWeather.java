@@ -1,0 +1,5 @@
+// Stand-in for the maker's stark framework piece of the same name (not served): called members only.
+package stark.common.bean;
+
+public class StkWeather {
+}

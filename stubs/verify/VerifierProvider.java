@@ -1,0 +1,20 @@
+// Stand-in for the crypto/ASN.1/CMS type of the same name (named only by unreachable dispatcher kinds): called members only.
+package verify;
+
+import java.security.GeneralSecurityException;
+import java.security.Signature;
+
+import algorithm.AlgorithmId;
+import helper.DefaultHelper;
+
+public class VerifierProvider {
+    public final DefaultHelper helper;
+
+    public VerifierProvider(DefaultHelper helper) {
+        this.helper = helper;
+    }
+
+    public Signature createSignature(AlgorithmId algorithm) throws GeneralSecurityException {
+        return Signature.getInstance(algorithm.name);
+    }
+}
