@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -60,6 +61,7 @@ import flc.ast.fragment.FileChangeFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConvertPageTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<? extends Activity> homeController;
 
     private HomeActivity openConvertPage() throws Exception {
         // The host's answer to the all-files access check: the app's package holds its uid.
@@ -69,8 +71,8 @@ public class ConvertPageTest {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
-        HomeActivity home = (HomeActivity) Robolectric.buildActivity(StartApp.launcherClass(),
-                StartApp.launcherIntent()).setup().get();
+        homeController = Robolectric.buildActivity(StartApp.launcherClass(), StartApp.launcherIntent()).setup();
+        HomeActivity home = (HomeActivity) homeController.get();
         click(home.findViewById(R.id.tvChangePage));
         assertTrue(home.findViewById(R.id.clTopImage2Pdf).isShown());
         return home;
@@ -258,10 +260,13 @@ public class ConvertPageTest {
 
     @Test
     public void convertedFilesOpenPreviewShareRenameAndDelete() throws Exception {
+        HomeActivity home = openConvertPage();
         File older = png(new File(changeFolder(), "older.png"), 20, Color.GREEN);
         older.setLastModified(System.currentTimeMillis() - 60_000);
         File newer = png(new File(changeFolder(), "newer.png"), 20, Color.BLUE);
-        HomeActivity home = openConvertPage();
+        // Back from another app: the page reloads its list.
+        homeController.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = null;
         for (androidx.fragment.app.Fragment page : home.getSupportFragmentManager().getFragments()) {
             if (page instanceof FileChangeFragment) {

@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.providers.media.MediaProvider;
 import com.blankj.utilcode.util.UtilsFileProvider;
 
 import flc.ast.activity.AudioActivity;
@@ -24,7 +25,6 @@ import flc.ast.activity.CompressSetActivity;
 import flc.ast.activity.PictureActivity;
 import flc.ast.activity.VideoActivity;
 
-import host.MediaStoreProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +70,7 @@ public class MediaListsTest {
         // The device creates the app's providers when its process starts; Robolectric does not.
         Robolectric.buildContentProvider(UtilsFileProvider.class).create();
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY,
-                Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY));
+                Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY));
         Activity home = Robolectric.buildActivity(StartApp.launcherClass(), StartApp.launcherIntent()).setup().get();
         home.findViewById(entry).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.more.MorePrefUtil;
 import com.valtaza.more.about.DefAboutActivity;
 
@@ -18,6 +19,7 @@ import flc.ast.activity.SettingActivity;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,12 @@ import stark.common.basic.base.BaseWebviewActivity;
 /** F20 Mine and D1 Demo, each started by the intent Android would use. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAndDemoTest {
+
+    /** utilcode keeps the first application it saw; each test runs in a new one. */
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
 
     private static Intent clickAndGetStarted(Activity activity, int id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));

@@ -1,0 +1,74 @@
+package flc.ast;
+
+import static flc.ast.FileListsTest.openFromHome;
+import static flc.ast.FileListsTest.put;
+import static flc.ast.FileListsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import flc.ast.activity.CompressSetActivity;
+import flc.ast.activity.DocActivity;
+import flc.ast.activity.QQFolderActivity;
+import flc.ast.activity.QueryFileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The rules the file lists rest on: select all's cap, an empty selection, an empty QQ category. */
+@RunWith(RobolectricTestRunner.class)
+public class FileListsRulesTest {
+
+    @Test
+    public void selectAllTakesTheFirstTenAndCompressHandsThemOn() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            put("Documents/d" + (char) ('a' + i) + ".pdf");
+        }
+        DocActivity doc = openFromHome(R.id.tvDoc, DocActivity.class, R.id.rvFile);
+        tap(doc, R.id.tvEdit);
+        tap(doc, R.id.tvSelectAll);
+        tap(doc, R.id.tvCompress);
+        Intent compress = shadowOf(doc).getNextStartedActivity();
+        assertEquals(CompressSetActivity.class.getName(), compress.getComponent().getClassName());
+        assertEquals(10, CompressSetActivity.sCompressFileList.size());
+        assertNull(CompressSetActivity.sCompressFilePath);
+    }
+
+    @Test
+    public void compressOrDeleteWithNothingSelectedAsksForAFile() throws Exception {
+        put("Documents/report.docx");
+        QueryFileActivity query = openFromHome(R.id.tvQuery, QueryFileActivity.class, R.id.rvList);
+        tap(query, R.id.tvCompress);
+        assertNull(shadowOf(query).getNextStartedActivity());
+        assertEquals(query.getString(R.string.select_a_file), toast());
+        tap(query, R.id.tvDelete);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) query.findViewById(R.id.rvList)).getAdapter().getItemCount());
+    }
+
+    /** The latest toast's text (ToastUtils puts it in the toast's own message view). */
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void anEmptyQQCategoryShowsTheNoDataText() throws Exception {
+        put("Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/a.doc");
+        QQFolderActivity qq = openFromHome(R.id.tvQQFolder, QQFolderActivity.class, R.id.rvFile);
+        FileListsTest.tapRow(qq, R.id.rvKind, 3, 0);
+        assertEquals(View.GONE, qq.findViewById(R.id.rvFile).getVisibility());
+        assertEquals(View.VISIBLE, qq.findViewById(R.id.tvNoData).getVisibility());
+    }
+}
