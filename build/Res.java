@@ -17,7 +17,7 @@ import java.util.zip.ZipFile;
 
 /**
  * Build step run by Maven before javac: unpacks the AARs' classes onto the class path, links the app's
- * resources with theirs through Debian's aapt into one table (target/app.ap_, which Robolectric loads),
+ * resources and assets with theirs through Debian's aapt into one table (target/app.ap_, which Robolectric loads),
  * and writes an R class for flc.ast and one for every other R package the code or the AARs read.
  *
  * Arguments: basedir, framework-res.apk, aar list (runtime), aar list (test).

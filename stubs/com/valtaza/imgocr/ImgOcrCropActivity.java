@@ -5,10 +5,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.databinding.ViewDataBinding;
+
 public class ImgOcrCropActivity extends Activity {
     public static Bitmap sBitmap;
+    public ViewDataBinding mDataBinding;
+    public String mPrevOcrRetContent;
 
     public static void start(Context context, Bitmap bitmap) {
         sBitmap = bitmap;
+    }
+
+    /** The module's result page is not served. */
+    public void goImgOcrRet(Bitmap bitmap, String content) {
     }
 }

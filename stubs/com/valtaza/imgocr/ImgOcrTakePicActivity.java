@@ -1,6 +1,8 @@
 // Stand-in for the maker's OCR capture screen (com.valtaza.imgocr, not served): called members only.
 package com.valtaza.imgocr;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.otaliastudios.cameraview.CameraOptions;
@@ -13,6 +15,20 @@ public abstract class ImgOcrTakePicActivity extends BaseNoModelActivity<ViewData
     }
 
     public void handleAfterGrantedPermission() {
+    }
+
+    public static void onBackClick(ImgOcrTakePicActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    /** The module's camera controls are not served. */
+    public static void onFlashClick(ImgOcrTakePicActivity activity, View view) {
+    }
+
+    public static void onTakePicClick(ImgOcrTakePicActivity activity, View view) {
+    }
+
+    public static void onAlbumClick(ImgOcrTakePicActivity activity, View view) {
     }
 
     /** True for a picture size exactly the target width wide. */

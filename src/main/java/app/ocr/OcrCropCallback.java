@@ -2,7 +2,7 @@ package app.ocr;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgocr.ImgOcrCropActivity;
 import com.valtaza.imgocr.api.OcrRetCallback;
 import com.valtaza.imgocr.api.bean.OcrRetBean;
@@ -34,7 +34,7 @@ public final class OcrCropCallback implements OcrRetCallback {
         ((ActivityOcrCropImgBinding) activity.mDataBinding).btnConfirm.setEnabled(true);
         // A null list means failure, and str carries the message shown.
         if (list == null) {
-            V_2.a(0, str);
+            ToastUtils.showShort(str);
             return;
         }
         // One recognized word per line

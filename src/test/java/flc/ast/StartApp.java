@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.UtilsFileProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The device creates the app's providers when its process starts (utilcode's initialises
+        // utilcode); Robolectric does not.
+        Robolectric.buildContentProvider(UtilsFileProvider.class).create();
         Activity activity = Robolectric.buildActivity(launcherClass(), launcherIntent()).setup().get();
         ShadowLooper.idleMainLooper();
         View screen = activity.getWindow().getDecorView();
