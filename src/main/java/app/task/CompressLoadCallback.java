@@ -38,7 +38,7 @@ public final class CompressLoadCallback implements RxUtil.Callback {
                 CompressActivity.getCompressAdapter(compressActivity).setNewInstance(list);
             }
             // The empty path returns early but still closes the dialog after 500 ms.
-            compressActivity.dismissDialog(500);
+            compressActivity.dismissDialog(500L);
             return;
         }
         ((ActivityCompressBinding) compressActivity.mDataBinding).rvCompressList.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ public final class CompressLoadCallback implements RxUtil.Callback {
         if (CompressActivity.getCompressAdapter(compressActivity) != null) {
             CompressActivity.getCompressAdapter(compressActivity).setNewInstance(list);
         }
-        compressActivity.dismissDialog(500);
+        compressActivity.dismissDialog(500L);
     }
     @Override
     public void doBackground(ObservableEmitter observableEmitter) {
