@@ -2,11 +2,7 @@
 package bytes;
 
 public class ByteSource {
-    public final byte[] bytes;
-    public final int kind;
-
+    /** Nothing reads the bytes back, so they are not kept. */
     public ByteSource(byte[] bytes, int kind) {
-        this.bytes = bytes;
-        this.kind = kind;
     }
 }

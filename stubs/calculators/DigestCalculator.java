@@ -5,11 +5,7 @@ import algorithms.AlgorithmId;
 import streams.DigestStream;
 
 public class DigestCalculator {
-    public final AlgorithmId algorithm;
-    public final DigestStream stream;
-
+    /** Nothing reads the parts back, so none is kept. */
     public DigestCalculator(AlgorithmId algorithm, DigestStream stream, int kind, boolean flag) {
-        this.algorithm = algorithm;
-        this.stream = stream;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for loader.ExpandableBuffer (an outside image loader, not served): loads a picture from a
-// path into a view with Glide, for the image viewer and the OCR client.
+// path into a view with Glide, for the image viewer.
 package loader;
 
 import android.widget.ImageView;

@@ -5,17 +5,11 @@ import algorithm.AlgorithmId;
 import asn1.AsnSet;
 
 public class CertificateStore {
-    public final AsnSet entries;
-    public final AlgorithmId algorithm;
-    public final Object source;
-
-    private CertificateStore(AsnSet entries, AlgorithmId algorithm, Object source) {
-        this.entries = entries;
-        this.algorithm = algorithm;
-        this.source = source;
+    private CertificateStore() {
     }
 
+    /** Nothing reads the parts back, so none is kept. */
     public static CertificateStore build(AsnSet entries, AlgorithmId algorithm, Object source) {
-        return new CertificateStore(entries, algorithm, source);
+        return new CertificateStore();
     }
 }

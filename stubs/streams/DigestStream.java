@@ -4,10 +4,9 @@ package streams;
 import java.security.MessageDigest;
 
 public class DigestStream {
-    public final int kind;
     public MessageDigest digest;
 
+    /** Nothing reads the kind back, so it is not kept. */
     public DigestStream(int kind) {
-        this.kind = kind;
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the translate service's server settings (maker's apis module, not served).
+// Stand-in for the translate service's server settings (maker's apis module, not served); the
+// stand-in translator reaches no server, so the base url is not kept.
 package translateapi;
 
 public class ServerConfig {
-    public final String baseUrl;
-
     public ServerConfig(String baseUrl) {
-        this.baseUrl = baseUrl;
     }
 }

@@ -8,10 +8,8 @@ import algorithm.AlgorithmId;
 import helper.DefaultHelper;
 
 public class VerifierProvider {
-    public final DefaultHelper helper;
-
+    /** Nothing reads the helper back, so it is not kept. */
     public VerifierProvider(DefaultHelper helper) {
-        this.helper = helper;
     }
 
     public Signature createSignature(AlgorithmId algorithm) throws GeneralSecurityException {

@@ -95,18 +95,16 @@ public abstract class ViewDataBinding implements ViewBinding {
     protected static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
-        public final int[][] layoutIds;
 
         public IncludedLayouts(int bindingCount) {
             layouts = new String[bindingCount][];
             indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
         }
 
+        /** An included layout is found by its root's tag, so its layout id is not kept. */
         public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
         }
     }
 }

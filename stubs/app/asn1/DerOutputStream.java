@@ -7,10 +7,8 @@ import app.ads.AdCallbackHub;
 
 /** A writer on the stream; mode 0 is DER, 1 is DL. */
 public class DerOutputStream extends AdCallbackHub {
-    public final int mode;
-
+    /** Nothing reads the mode back, so it is not kept. */
     public DerOutputStream(ByteArrayOutputStream out, int mode) {
         super(out, 19);
-        this.mode = mode;
     }
 }

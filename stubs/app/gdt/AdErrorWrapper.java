@@ -4,9 +4,7 @@ package app.gdt;
 import com.qq.e.comm.util.AdError;
 
 public class AdErrorWrapper {
-    public final AdError error;
-
+    /** Nothing reads the error back, so it is not kept. */
     public AdErrorWrapper(AdError error) {
-        this.error = error;
     }
 }

@@ -10,14 +10,11 @@ public class GdtAdBridge {
     public boolean hasNotified;
     public UnifiedBannerView bannerView;
     public GdtAdParams adParams;
-    private int cpm;
-    private String cpmLevel;
 
+    /** No bidding takes place, so the price is not kept. */
     public void setCpm(int cpm) {
-        this.cpm = cpm;
     }
 
     public void setCpmLevel(String cpmLevel) {
-        this.cpmLevel = cpmLevel;
     }
 }

@@ -11,14 +11,10 @@ import stark.common.other.bean.TranslateRet;
  * there is none.
  */
 public final class TranslateCallback implements ApiResultCallback<TranslateRet> {
-    public final int kind;
     public final ShootTranslateActivity activity;
-    public final String content;
 
     public TranslateCallback(int kind, ShootTranslateActivity activity, String content) {
-        this.kind = kind;
         this.activity = activity;
-        this.content = content;
     }
 
     @Override

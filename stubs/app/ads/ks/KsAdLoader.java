@@ -16,6 +16,7 @@ public class KsAdLoader {
     public boolean useMainThread;
     public WeakReference<Context> contextRef = new WeakReference<>(null);
 
+    /** No ad is requested: the context and slot are kept. */
     public void load(Context context, MediationAdSlotValueSet valueSet) {
         this.contextRef = new WeakReference<>(context);
         this.slotValueSet = valueSet;

@@ -5,9 +5,9 @@ import com.kwad.sdk.api.KsNativeAd;
 
 public class KsBidAdapter {
     public KsNativeAd ad;
-    private double cpm;
 
+    /** No bid is made: the price is 0. */
     public double getCpm() {
-        return cpm;
+        return 0;
     }
 }

@@ -7,13 +7,10 @@ import com.kwad.sdk.api.KsNativeAd;
 import mediation.Bridge;
 
 public class NativeAdBridge {
-    public final KsAdLoader loader;
     public KsNativeAd nativeAd;
-    public Bridge mGMAd;
 
+    /** Only the ad is read back. */
     public NativeAdBridge(KsAdLoader loader, KsNativeAd nativeAd, MediationAdSlotValueSet valueSet, Bridge gmAd) {
-        this.loader = loader;
         this.nativeAd = nativeAd;
-        this.mGMAd = gmAd;
     }
 }

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class TitleBar extends LinearLayout implements View.OnLayoutChangeListener {
-    public final TextView leftView;
-    public final TextView titleView;
-    public final TextView rightView;
+    private final TextView leftView;
+    private final TextView titleView;
+    private final TextView rightView;
     /** The line under the bar. */
     public final View f;
     private OnTitleBarListener listener;

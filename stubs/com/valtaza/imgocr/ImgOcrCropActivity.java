@@ -8,12 +8,11 @@ import android.graphics.Bitmap;
 import androidx.databinding.ViewDataBinding;
 
 public class ImgOcrCropActivity extends Activity {
-    public static Bitmap sBitmap;
     public ViewDataBinding mDataBinding;
     public String mPrevOcrRetContent;
 
+    /** The module's crop screen is not served (nor declared), so nothing is started. */
     public static void start(Context context, Bitmap bitmap) {
-        sBitmap = bitmap;
     }
 
     /** The module's result page is not served. */

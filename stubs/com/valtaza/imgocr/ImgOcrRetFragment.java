@@ -5,15 +5,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.ClipboardUtils;
-
 public class ImgOcrRetFragment extends Fragment {
     public boolean isAnimating;
-    /** The recognised text the page shows. */
-    public String mContent = "";
 
+    /** The module's text view is not served, so nothing holds text to copy. */
     public static void onCopyClick(ImgOcrRetFragment fragment, View view) {
-        ClipboardUtils.copyText(fragment.mContent);
     }
 
     /** The module's edit view is not served. */

@@ -12,12 +12,10 @@ import callback.ApiResultCallback;
 public final class TranslateCacheCallback implements ApiResultCallback {
     public final String cacheKey;
     public final ApiResultCallback listener;
-    public final int kind;
 
     public TranslateCacheCallback(String cacheKey, ApiResultCallback listener, int kind) {
         this.cacheKey = cacheKey;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

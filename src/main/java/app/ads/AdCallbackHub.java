@@ -65,7 +65,6 @@ import app.fields.CryptoParams;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -244,7 +243,6 @@ public class AdCallbackHub implements AdCallback , ILoggerFactory , BitmapCallba
      * True asks for the permissions the app declares, using request code 1. False closes the
      * transparent activity without asking.
      */
-    @Override
     public void start(boolean z) {
         Activity activity = (UtilsTransActivity) this.target;
         if (!z) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import flc.ast.activity.CompressSetActivity;
 import flc.ast.activity.VideoActivity;
-import listener.ItemActionListener;
 import listener.ItemCallback;
 import listener.ItemRenameListener;
 import stark.common.basic.utils.IntentUtil;
@@ -13,7 +12,7 @@ import stark.common.basic.utils.IntentUtil;
  * The video screen's listener for the item menu (action 0), the delete dialog (1) and the rename
  * dialog (2).
  */
-public final class ItemDialogListener implements ItemActionListener, ItemCallback, ItemRenameListener {
+public final class ItemDialogListener implements ItemCallback, ItemRenameListener {
     public final VideoActivity activity;
     public final int position;
     public final int action;

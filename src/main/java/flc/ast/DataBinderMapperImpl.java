@@ -15,7 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The binding class made for a layout: layout "activity_home" is bound by
    * flc.ast.databinding.ActivityHomeBindingImpl; a layout without one is not ours.
    */
-  public static Class<?> bindingClassOf(String layoutName) {
+  private static Class<?> bindingClassOf(String layoutName) {
     StringBuilder name = new StringBuilder("flc.ast.databinding.");
     for (String part : layoutName.split("_")) {
       name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));

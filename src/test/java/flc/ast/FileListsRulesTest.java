@@ -1,17 +1,15 @@
 package flc.ast;
 
 import static flc.ast.FileListsTest.openFromHome;
-import static flc.ast.FileListsTest.put;
-import static flc.ast.FileListsTest.tap;
+import static flc.ast.TestUtils.put;
+import static flc.ast.TestUtils.tap;
+import static flc.ast.TestUtils.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import flc.ast.activity.CompressSetActivity;
 import flc.ast.activity.DocActivity;
@@ -21,7 +19,6 @@ import flc.ast.activity.QueryFileActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The rules the file lists rest on: select all's cap, an empty selection, an empty QQ category. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,25 +39,18 @@ public class FileListsRulesTest {
         assertNull(CompressSetActivity.sCompressFilePath);
     }
 
+    /** Search opened with an empty box lists every file; compress or delete with none selected asks for one. */
     @Test
     public void compressOrDeleteWithNothingSelectedAsksForAFile() throws Exception {
         put("Documents/report.docx");
+        put("Pictures/holiday.jpg");
         QueryFileActivity query = openFromHome(R.id.tvQuery, QueryFileActivity.class, R.id.rvList);
+        assertEquals("holiday.jpg,report.docx", FileListsTest.names(query, R.id.rvList));
         tap(query, R.id.tvCompress);
         assertNull(shadowOf(query).getNextStartedActivity());
         assertEquals(query.getString(R.string.select_a_file), toast());
         tap(query, R.id.tvDelete);
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) query.findViewById(R.id.rvList)).getAdapter().getItemCount());
-    }
-
-    /** The latest toast's text (ToastUtils puts it in the toast's own message view). */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) query.findViewById(R.id.rvList)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,5 +1,8 @@
 package flc.ast;
 
+import static flc.ast.TestUtils.put;
+import static flc.ast.TestUtils.tap;
+import static flc.ast.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,12 +28,10 @@ import flc.ast.activity.QQFolderActivity;
 import flc.ast.activity.QueryFileActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,15 +46,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class FileListsTest {
     private static final String QQ = "Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/";
-
-    static File put(String path) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(path.getBytes());
-        }
-        return file;
-    }
 
     /** Home (storage access granted) with the entry tapped: the screen it starts, with its list shown. */
     static <T extends Activity> T openFromHome(int entry, Class<T> screen, int list) throws Exception {
@@ -80,14 +71,6 @@ public class FileListsTest {
         return activity;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     static void tapRow(Activity activity, int list, int position, int id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         RecyclerView rv = activity.findViewById(list);
@@ -96,11 +79,6 @@ public class FileListsTest {
         rv.layout(0, 0, 1080, 8000);
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
-    }
-
-    static void tap(Activity activity, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(id).performClick();
     }
 
     /** The names of the list's rows, sorted. */
@@ -204,13 +182,5 @@ public class FileListsTest {
         tap(query, R.id.tvDelete);
         waitFor(() -> !new File(Environment.getExternalStorageDirectory(), "Download/report-2.pdf").exists()
                 && names(query, R.id.rvList).isEmpty());
-    }
-
-    @Test
-    public void anEmptySearchBoxListsEveryFile() throws Exception {
-        put("Documents/report.docx");
-        put("Pictures/holiday.jpg");
-        QueryFileActivity query = openFromHome(R.id.tvQuery, QueryFileActivity.class, R.id.rvList);
-        assertEquals("holiday.jpg,report.docx", names(query, R.id.rvList));
     }
 }

@@ -1,5 +1,7 @@
 package flc.ast;
 
+import static flc.ast.TestUtils.put;
+import static flc.ast.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -27,10 +27,8 @@ import flc.ast.activity.VideoActivity;
 
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,16 +45,6 @@ import stark.common.basic.utils.FastClickUtil;
 /** F2 audio, F3 video and F4 pictures from Home's entries, and F19 opening a file from a list. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaListsTest {
-
-    /** A file of the given path under the device's shared storage. */
-    static File put(String path) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(path.getBytes());
-        }
-        return file;
-    }
 
     /** Taps Home's entry (storage access granted) and starts the screen it asks for, with its list loaded. */
     static <T extends Activity> T openFromHome(int entry, Class<T> screen) throws Exception {
@@ -81,15 +69,6 @@ public class MediaListsTest {
         return activity;
     }
 
-    /** Runs the main looper (and its delayed posts) until the background work has reached the condition. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Taps a view of row position (the row itself when id is 0), past the fast-click guard. */
     static void tapRow(Activity activity, int position, int id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -99,11 +78,6 @@ public class MediaListsTest {
         list.layout(0, 0, 1080, 4000);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
-    }
-
-    static void tap(Activity activity, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        activity.findViewById(id).performClick();
     }
 
     /** Taps a view of the dialog showing last. */

@@ -2,24 +2,20 @@ package flc.ast;
 
 import static flc.ast.MediaListsTest.names;
 import static flc.ast.MediaListsTest.openFromHome;
-import static flc.ast.MediaListsTest.put;
-import static flc.ast.MediaListsTest.tap;
 import static flc.ast.MediaListsTest.tapInDialog;
 import static flc.ast.MediaListsTest.tapRow;
-import static flc.ast.MediaListsTest.waitFor;
+import static flc.ast.TestUtils.put;
+import static flc.ast.TestUtils.tap;
+import static flc.ast.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.ad.AdDispatcher;
 
 import flc.ast.activity.AudioActivity;
 import flc.ast.activity.PictureActivity;
@@ -88,17 +84,6 @@ public class MediaRulesTest {
         waitFor(() -> names(list).equals("other.mp4"));
         assertFalse(clip.exists());
         assertTrue(other.exists());
-    }
-
-    @Test
-    public void openingAFileOfAnUnknownKindOffersItAsAnyType() throws Exception {
-        File data = put("Download/data.xyz");
-        AudioActivity audio = openFromHome(R.id.tvAudio, AudioActivity.class);
-        AdDispatcher.getInstance().openFile(audio, data);
-        Intent view = shadowOf(audio).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("*/*", view.getType());
-        assertEquals("content", view.getData().getScheme());
     }
 
     @Test

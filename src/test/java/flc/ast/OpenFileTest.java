@@ -1,17 +1,14 @@
 package flc.ast;
 
+import static flc.ast.TestUtils.put;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 
 import app.ad.AdDispatcher;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,17 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OpenFileTest {
 
-    private static File put(String name) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(1);
-        }
-        return file;
-    }
-
     @Test
-    public void matchesTheExtensionInAnyCaseAndOffersANameWithoutOneAsAnyType() throws Exception {
+    public void matchesTheExtensionInAnyCaseAndOffersAnUnknownOrMissingOneAsAnyType() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AdDispatcher.getInstance().openFile(app, put("Download/Report.PDF"));
         Intent view = shadowOf(app).getNextStartedActivity();
@@ -43,6 +31,8 @@ public class OpenFileTest {
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         AdDispatcher.getInstance().openFile(app, put("Download/readme"));
+        assertEquals("*/*", shadowOf(app).getNextStartedActivity().getType());
+        AdDispatcher.getInstance().openFile(app, put("Download/data.xyz"));
         assertEquals("*/*", shadowOf(app).getNextStartedActivity().getType());
     }
 }

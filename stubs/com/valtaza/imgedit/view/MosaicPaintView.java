@@ -13,8 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class MosaicPaintView extends View {
-    public final Canvas canvas = new Canvas();
-    public Bitmap paintBitmap;
+    private final Canvas canvas = new Canvas();
+    private Bitmap paintBitmap;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mLastX, mLastY;
 
@@ -42,7 +42,7 @@ public class MosaicPaintView extends View {
         return paintBitmap;
     }
 
-    public Bitmap createBitmap() {
+    private Bitmap createBitmap() {
         return Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
     }
 

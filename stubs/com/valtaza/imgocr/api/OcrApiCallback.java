@@ -15,11 +15,10 @@ import java.util.List;
 import loader.ExpandableBuffer;
 
 public class OcrApiCallback implements g_2 {
-    public static final String TESSDATA = "/usr/share/tesseract-ocr/5/tessdata";
-    public final ExpandableBuffer loader;
+    private static final String TESSDATA = "/usr/share/tesseract-ocr/5/tessdata";
 
+    /** The loader is the module's picture loader; the picture comes here as a bitmap, so it is not kept. */
     public OcrApiCallback(ExpandableBuffer loader) {
-        this.loader = loader;
     }
 
     @Override

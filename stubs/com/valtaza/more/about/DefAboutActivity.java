@@ -4,7 +4,6 @@ package com.valtaza.more.about;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import flc.ast.R;
@@ -23,9 +22,5 @@ public class DefAboutActivity extends Activity {
         TextView text = new TextView(this);
         text.setText(getString(R.string.app_name) + "\n" + getString(R.string.about_version, version));
         setContentView(text);
-    }
-
-    public static void onBackClick(DefAboutActivity activity, View view) {
-        activity.onBackPressed();
     }
 }

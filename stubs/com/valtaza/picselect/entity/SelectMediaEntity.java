@@ -1,24 +1,17 @@
 // Stand-in for the maker's picture-selector entity com.valtaza.picselect.entity.SelectMediaEntity
-// (not served): an image or video found on the device's storage, with its selection flags.
+// (not served): an image or video found on the device's storage, with its check flag.
 package com.valtaza.picselect.entity;
 
 import java.io.Serializable;
 
 public class SelectMediaEntity implements Serializable {
-    private String path;
-    private String uri;
-    private String mimeType;
-    private long size;
-    private long dateModified;
+    private final String path;
+    private final String uri;
     private boolean checked;
-    private boolean selected;
 
-    public SelectMediaEntity(String path, String uri, String mimeType, long size, long dateModified) {
+    public SelectMediaEntity(String path, String uri) {
         this.path = path;
         this.uri = uri;
-        this.mimeType = mimeType;
-        this.size = size;
-        this.dateModified = dateModified;
     }
 
     public String getPath() {
@@ -33,31 +26,11 @@ public class SelectMediaEntity implements Serializable {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    public String getMimeType() {
-        return mimeType;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public long getDateModified() {
-        return dateModified;
-    }
-
     public boolean isChecked() {
         return checked;
     }
 
     public void setChecked(boolean checked) {
         this.checked = checked;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 }

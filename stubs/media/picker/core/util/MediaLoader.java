@@ -19,8 +19,7 @@ public class MediaLoader {
         for (File file : stark.common.basic.media.MediaLoader.listFiles()) {
             String path = file.getPath();
             if (type == MediaKinds.MediaType.VIDEO ? MimeUtils.isVideoMimeType(path) : MimeUtils.isImgMimeType(path)) {
-                list.add(new SelectMediaEntity(path, stark.common.basic.media.MediaLoader.uriOf(file),
-                        MimeUtils.getMimeType(path), file.length(), file.lastModified()));
+                list.add(new SelectMediaEntity(path, stark.common.basic.media.MediaLoader.uriOf(file)));
             }
         }
         return list;

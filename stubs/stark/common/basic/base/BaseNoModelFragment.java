@@ -105,8 +105,4 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
     public void dismissDialog(long delayMillis) {
         requireView().postDelayed(this::dismissDialog, delayMillis);
     }
-
-    public void hideDialog() {
-        dismissDialog();
-    }
 }

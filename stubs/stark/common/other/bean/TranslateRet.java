@@ -2,15 +2,9 @@
 package stark.common.other.bean;
 
 public class TranslateRet {
-    public String from;
-    public String to;
-    public String src;
-    public String dst;
+    private String dst;
 
-    public TranslateRet(String from, String to, String src, String dst) {
-        this.from = from;
-        this.to = to;
-        this.src = src;
+    public TranslateRet(String dst) {
         this.dst = dst;
     }
 

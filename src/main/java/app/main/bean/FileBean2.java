@@ -1,21 +1,12 @@
 package app.main.bean;
 
 /**
- * A photo or archive record of the photo screens: name, path, size text (desc), time text (date)
- * and its check mark. Stored as JSON by the compress screen.
+ * A photo or archive record of the photo screens; the same record as FileBean under the name the
+ * compress screens use. Stored as JSON by the compress screen.
  */
-public class FileBean2 {
-    public String name;
-    public String path;
-    public String desc;
-    public String date;
-    public boolean checked;
+public class FileBean2 extends FileBean {
 
     public FileBean2(String name, String path, String desc, String date, boolean checked) {
-        this.name = name;
-        this.path = path;
-        this.desc = desc;
-        this.date = date;
-        this.checked = checked;
+        super(name, path, desc, date, checked);
     }
 }

@@ -404,6 +404,7 @@ public class PhotoCompressActivity extends BaseAc<ActivityPhotoCompressBinding> 
             getSortShotBefore(fileBeansList);
             picCompressAdapter.setList(fileBeansList);
             picCompressAdapter.notifyDataSetChanged();
+            picCompressAdapter.notifyDataSetChanged();
         } else {
             mDataBinding.layoutEmpty.setVisibility(View.VISIBLE);
             mDataBinding.recyclerView.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package flc.ast.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -15,8 +14,6 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 
     public final FrameLayout flFragment;
 
-    public final LinearLayout llBar;
-
     public final TextView tvHome;
 
     public final TextView tvCompressPage;
@@ -28,10 +25,9 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final TextView tvScanPage;
 
     public ActivityHomeBinding(DataBindingComponent bindingComponent, View root, FrameLayout flFragment,
-            LinearLayout llBar, TextView tvHome, TextView tvCompressPage, TextView tvDecompressPage, TextView tvChangePage, TextView tvScanPage) {
+            TextView tvHome, TextView tvCompressPage, TextView tvDecompressPage, TextView tvChangePage, TextView tvScanPage) {
         super((Object) bindingComponent, root, 0);
         this.flFragment = flFragment;
-        this.llBar = llBar;
         this.tvHome = tvHome;
         this.tvCompressPage = tvCompressPage;
         this.tvDecompressPage = tvDecompressPage;

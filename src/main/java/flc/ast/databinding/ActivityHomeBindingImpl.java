@@ -3,7 +3,6 @@ package flc.ast.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -11,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import flc.ast.R;
 
 /**
- * Binding with seven tagged views and no variables; its methods only handle the dirty bit.
+ * Binding with six tagged views and no variables; its methods only handle the dirty bit.
  */
 public class ActivityHomeBindingImpl extends ActivityHomeBinding {
 
@@ -20,17 +19,16 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.flFragment, 1);
-        sViewsWithIds.put(R.id.llBar, 2);
-        sViewsWithIds.put(R.id.tvHome, 3);
-        sViewsWithIds.put(R.id.tvCompressPage, 4);
-        sViewsWithIds.put(R.id.tvDecompressPage, 5);
-        sViewsWithIds.put(R.id.tvChangePage, 6);
-        sViewsWithIds.put(R.id.tvScanPage, 7);
+        sViewsWithIds.put(R.id.tvHome, 2);
+        sViewsWithIds.put(R.id.tvCompressPage, 3);
+        sViewsWithIds.put(R.id.tvDecompressPage, 4);
+        sViewsWithIds.put(R.id.tvChangePage, 5);
+        sViewsWithIds.put(R.id.tvScanPage, 6);
     }
 
     public ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout flFragment,
-            LinearLayout llBar, TextView tvHome, TextView tvCompressPage, TextView tvDecompressPage, TextView tvChangePage, TextView tvScanPage) {
-        super(bindingComponent, root, flFragment, llBar, tvHome, tvCompressPage, tvDecompressPage, tvChangePage, tvScanPage);
+            TextView tvHome, TextView tvCompressPage, TextView tvDecompressPage, TextView tvChangePage, TextView tvScanPage) {
+        super(bindingComponent, root, flFragment, tvHome, tvCompressPage, tvDecompressPage, tvChangePage, tvScanPage);
     }
 
     @Override

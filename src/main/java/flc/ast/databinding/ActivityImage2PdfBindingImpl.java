@@ -19,7 +19,7 @@ public class ActivityImage2PdfBindingImpl extends ActivityImage2PdfBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slots 1 to 6 hold the views in the order the constructor takes them; slot 0 is the root.
+        // Slots 1 to 6 hold the views; slot 0 is the root.
         sViewsWithIds.put(2131296710, 1);
         sViewsWithIds.put(2131297635, 3);
         sViewsWithIds.put(2131297870, 4);

@@ -176,7 +176,7 @@ public class FileScanFragment extends BaseNoModelFragment<FragmentFileScanBindin
                 FragmentActivity activity = getActivity();
                 // build the transition animation once and reuse it
                 if (launcher.activityOptions == null) {
-                            launcher.activityOptions = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.scan_viewer_in, R.anim.scan_viewer_out);
+                    launcher.activityOptions = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.scan_viewer_in, R.anim.scan_viewer_out);
                 }
                 startActivity(intent, ((ActivityOptionsCompat) launcher.activityOptions).toBundle());
             }

@@ -47,9 +47,4 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
     @Override
     protected void initData() {
     }
-
-    @Override
-    public int getPageType() {
-        return 1;
-    }
 }

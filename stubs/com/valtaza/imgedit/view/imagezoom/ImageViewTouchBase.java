@@ -13,21 +13,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class ImageViewTouchBase extends AppCompatImageView {
     public enum DisplayType {
         /** The bitmap scaled (up or down) to fit the view, centred. */
-        FIT_TO_SCREEN,
-        /** The bitmap at its own size when it fits, else scaled down to fit, centred. */
-        FIT_IF_BIGGER
+        FIT_TO_SCREEN
     }
 
     protected final Matrix mSuppMatrix = new Matrix();
-    private DisplayType mDisplayType = DisplayType.FIT_TO_SCREEN;
 
     public ImageViewTouchBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);
     }
 
+    /** The one display type fits the bitmap to the view; setting it drops the user's zoom. */
     public void setDisplayType(DisplayType type) {
-        mDisplayType = type;
         mSuppMatrix.reset();
         updateMatrix();
     }
@@ -39,9 +36,6 @@ public class ImageViewTouchBase extends AppCompatImageView {
         if (d != null && getWidth() > 0 && getHeight() > 0) {
             float w = d.getIntrinsicWidth(), h = d.getIntrinsicHeight();
             float scale = Math.min(getWidth() / w, getHeight() / h);
-            if (mDisplayType == DisplayType.FIT_IF_BIGGER) {
-                scale = Math.min(scale, 1f);
-            }
             m.setRectToRect(new RectF(0, 0, w, h), new RectF(0, 0, w * scale, h * scale), Matrix.ScaleToFit.FILL);
             m.postTranslate((getWidth() - w * scale) / 2f, (getHeight() - h * scale) / 2f);
         }

@@ -39,10 +39,8 @@ public class BdTranslateApiHelper implements TranslateApi {
     private static final LanCode[] COLUMNS = {LanCode.EN, LanCode.FR, LanCode.DE, LanCode.ES};
     private static final Pattern WORD = Pattern.compile("\\p{L}+");
 
-    private final ServerConfig config;
-
+    /** No server is reached, so the config is not kept. */
     public BdTranslateApiHelper(ServerConfig config) {
-        this.config = config;
     }
 
     @Override
@@ -69,7 +67,7 @@ public class BdTranslateApiHelper implements TranslateApi {
             matcher.appendReplacement(dst, Matcher.quoteReplacement(same ? matcher.group() : word));
         }
         matcher.appendTail(dst);
-        listener.onResult(true, "success", new TranslateRet(fromLanCode.name(), toLanCode.name(), text, dst.toString()));
+        listener.onResult(true, "success", new TranslateRet(dst.toString()));
     }
 
     private static int column(LanCode code) {
