@@ -4,17 +4,28 @@ import static flc.ast.FileListsTest.openFromHome;
 import static flc.ast.TestUtils.put;
 import static flc.ast.TestUtils.tap;
 import static flc.ast.TestUtils.toast;
+import static flc.ast.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import bean.FileItem;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import flc.ast.activity.CompressSetActivity;
 import flc.ast.activity.DocActivity;
 import flc.ast.activity.QQFolderActivity;
 import flc.ast.activity.QueryFileActivity;
+
+import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +71,23 @@ public class FileListsRulesTest {
         FileListsTest.tapRow(qq, R.id.rvKind, 3, 0);
         assertEquals(View.GONE, qq.findViewById(R.id.rvFile).getVisibility());
         assertEquals(View.VISIBLE, qq.findViewById(R.id.tvNoData).getVisibility());
+    }
+
+    /** Cancel leaves edit mode with nothing marked: a later delete takes only what is marked then. */
+    @Test
+    public void cancelDropsTheMarksSoDeleteTakesOnlyTheNewOne() throws Exception {
+        File keep = put("Documents/keep.txt");
+        File drop = put("Documents/drop.txt");
+        DocActivity doc = openFromHome(R.id.tvDoc, DocActivity.class, R.id.rvFile);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) doc.findViewById(R.id.rvFile)).getAdapter()).getData();
+        int keepRow = ((FileItem) rows.get(0)).name.equals("keep.txt") ? 0 : 1;
+        tap(doc, R.id.tvEdit);
+        FileListsTest.tapRow(doc, R.id.rvFile, keepRow, 0);
+        tap(doc, R.id.tvCancel);
+        tap(doc, R.id.tvEdit);
+        FileListsTest.tapRow(doc, R.id.rvFile, 1 - keepRow, 0);
+        tap(doc, R.id.tvDelete);
+        waitFor(() -> !drop.exists() && doc.findViewById(R.id.llBottom).getVisibility() == View.GONE);
+        assertTrue(keep.exists());
     }
 }

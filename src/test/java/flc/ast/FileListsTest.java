@@ -2,6 +2,7 @@ package flc.ast;
 
 import static flc.ast.TestUtils.put;
 import static flc.ast.TestUtils.tap;
+import static flc.ast.TestUtils.toast;
 import static flc.ast.TestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,6 +112,10 @@ public class FileListsTest {
         tapRow(doc, R.id.rvFile, 0, R.id.ivEdit);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRename).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
+        rename.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(doc.getString(R.string.please_input_name), toast());
+        assertTrue(rename.isShowing());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Documents/plan.docx").exists());
         ((EditText) rename.findViewById(R.id.cetvName)).setText("report");
         rename.findViewById(R.id.tvConfirm).performClick();
         waitFor(() -> names(doc, R.id.rvFile).equals("report.docx"));

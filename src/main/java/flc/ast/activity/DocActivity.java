@@ -270,8 +270,8 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
         mDataBinding.llTitle.setVisibility(View.VISIBLE);
         mDataBinding.llEditTitle.setVisibility(View.GONE);
         fileAdapter.editMode=false;
-        // Only the item flags are reset here; mListBean keeps its paths, and select-all is what
-        // clears it.
+        // Leaving edit mode drops the marked paths as well as the item flags.
+        mListBean.clear();
         for (FileItem dataBean : fileAdapter.getData()) {
             // 恢复条目的选中状态
             if (dataBean.selected) {

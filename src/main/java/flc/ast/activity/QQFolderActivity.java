@@ -290,7 +290,8 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         ((ActivityQqfolderBinding) mDataBinding).e.setVisibility(View.VISIBLE);
         ((ActivityQqfolderBinding) mDataBinding).d.setVisibility(View.GONE);
         fileAdapter.editMode = false;
-        // Only the item flags are cleared here; mListBean keeps its paths after leaving edit mode.
+        // Leaving edit mode drops the marked paths as well as the item flags.
+        mListBean.clear();
         for (FileItem item : fileAdapter.getData()) {
             if (item.selected) {
                 item.selected = false;

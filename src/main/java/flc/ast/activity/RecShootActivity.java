@@ -292,7 +292,7 @@ public class RecShootActivity extends BaseAc<ActivityShootBinding> {
                     break;
                 case R.id.choose_text:
                     // Toggles crop: the view is selected when mClickCrop is false, so "selected"
-                    // means cropping is off.
+                    // means cropping is on (the picture goes to the crop screen first).
                     if (mClickCrop) {
                         mClickCrop = false;
                         mDataBinding.chooseText.setSelected(true);

@@ -1,9 +1,12 @@
 package flc.ast.dialog;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.databinding.DialogRenameStyleBinding;
@@ -36,6 +39,11 @@ public class RenameDialog extends BaseSmartDialog<DialogRenameStyleBinding> impl
 
     @Override
     public void onClick(View view) {
+        // An empty name keeps the dialog open and shows a toast instead of renaming.
+        if (view.getId() == R.id.tvConfirm && TextUtils.isEmpty(mDataBinding.cetvName.getText())) {
+            ToastUtils.showShort(R.string.please_input_name);
+            return;
+        }
         dismiss();
         if (view.getId() == R.id.tvConfirm && listener != null) {
             listener.rename(mDataBinding.cetvName.getText().toString());
