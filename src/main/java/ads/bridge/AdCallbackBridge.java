@@ -475,10 +475,10 @@ public final class AdCallbackBridge implements
         // 跳过 TLV 头：type(1) + 长度字节，只写出内容部分。
         int _pos = 1;
         // The DER length field is either one byte below 0x80 or a first byte at or above 0x80
-        // followed by that many length bytes; this loop stops at the first byte at or below 127,
-        // which is then treated as the last header byte.
-        while ((_bytes[_pos] & 0xff) > 127) {
-            _pos++;
+        // followed by as many length bytes as its low seven bits give; _pos is moved to the last
+        // header byte.
+        if ((_bytes[_pos] & 0xff) > 127) {
+            _pos += _bytes[_pos] & 0x7f;
         }
 
         // Writes everything after the header. A short-form example: bytes 04 03 AA BB CC leave
