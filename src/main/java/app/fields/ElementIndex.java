@@ -45,7 +45,7 @@ public final class ElementIndex extends NodeRegistry {
         do {
             DomNode node = (DomNode) cursor.next();
 
-            if (cursor.next() == root_end) {
+            if (node == root_end) {
                 break;
             }
 
