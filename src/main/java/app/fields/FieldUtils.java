@@ -1922,7 +1922,7 @@ public abstract class FieldUtils implements Builder {
           b2.append('\\');
         }
         b2.append(ch);
-        if (!quoted && !CharClass.isPunctuation(ch)) {
+        if (!quoted && !CharClass.isPunctuation(ch) && !Strings.isSpace(ch)) {
           quoted = false;
         } else {
           quoted = true;
