@@ -413,10 +413,17 @@ public final class FormulaParser extends FieldParser {
                                 } else {
                                     // Parentheses without a switch are kept as plain text.
                                     FormattedChar openParen = openParens.get(0);
-                                    FormattedText argument = arguments.get(0);
                                     appendToken(openParen, result);
-                                    for (int charIndex = 0; charIndex < argument.entries.length; charIndex++) {
-                                        appendToken(argument.get(charIndex), result);
+                                    for (int argumentIndex = 0; argumentIndex < arguments.size(); argumentIndex++) {
+                                        FormattedText argument = arguments.get(argumentIndex);
+                                        if (argumentIndex > 0) {
+                                            InlineNode separator = new TextNode(((FieldNode) this.host.node).getDocument(), Character.toString(LocaleInfo.getDecimalSeparator() == ',' ? ';' : ','));
+                                            separator.format = openParen.format;
+                                            result.add(separator);
+                                        }
+                                        for (int charIndex = 0; charIndex < argument.entries.length; charIndex++) {
+                                            appendToken(argument.get(charIndex), result);
+                                        }
                                     }
                                     appendToken(token, result);
                                 }
