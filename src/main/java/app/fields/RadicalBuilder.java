@@ -25,6 +25,7 @@ public final class RadicalBuilder extends FieldOperation {
         // when the field ends in another paragraph, that paragraph's formatting is kept
         // on a copy while the result is inserted and restored afterwards
         Paragraph degreeNode;
+        Paragraph formatCopy = null;
         // The paragraph copy is only made when the end marker sits in a different paragraph from
         // the start and that parent has node type 8.
         if (((FieldStart) obtainedFlags.bounds.start).getParent() == ((FieldEnd) obtainedFlags.bounds.end).getParent()
@@ -34,6 +35,7 @@ public final class RadicalBuilder extends FieldOperation {
             degreeNode = (Paragraph) ((FieldEnd) obtainedFlags.bounds.end).getParent();
             BranchNode builder = (Paragraph) degreeNode.copyNode(false);
             builder.applyFormat(degreeNode.format, null, null);
+            formatCopy = (Paragraph) builder;
             // The copy is inserted as a sibling of the end paragraph and carries its formatting
             // through the insert.
             degreeNode.getParent().insertChild(builder, degreeNode, false);
@@ -46,13 +48,13 @@ public final class RadicalBuilder extends FieldOperation {
         RangeInserter.insert(range, target, flags, null, InsertMode.DEFAULT, 23);
 
         if (degreeNode != null) {
-            // After the insert the end marker's parent holds the original formatting; it is copied
-            // back onto degreeNode and that parent is removed.
+            // After the insert the copy holds the original formatting; it is copied back onto
+            // the end marker's parent and the copy is removed.
             Paragraph saved = (Paragraph) ((FieldEnd) obtainedFlags.bounds.end).getParent();
-            degreeNode.applyFormat(saved.format, null, null);
-            degreeNode.styleId = saved.styleId;
-            degreeNode.listId = saved.listId;
-            saved.remove();
+            saved.applyFormat(formatCopy.format, null, null);
+            saved.styleId = formatCopy.styleId;
+            saved.listId = formatCopy.listId;
+            formatCopy.remove();
         }
     }
 
