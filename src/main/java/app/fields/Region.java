@@ -175,8 +175,8 @@ public final class Region {
         rotate(copy, topLeft + 2, bottomLeft);
       }
     } else {
-      long bottom = Point.pack(0, bottomY);
-      long top = Point.pack(0, topY);
+      long bottom = Point.pack(other.left, bottomY);
+      long top = Point.pack(other.left, topY);
       if (topRight < bottomRight) {
         // bottomRight moves up by 2 to account for the new top corner inserted before it and for
         // the slot after the corner itself.
@@ -188,7 +188,7 @@ public final class Region {
         copy.insert(topRight, top);
         int start = bottomRight + 1;
         copy.insert(start, bottom);
-        rotate(copy, start, topRight);
+        rotate(copy, start, topRight + 1);
       }
     }
     return new Region(copy, true);
@@ -196,7 +196,8 @@ public final class Region {
 
   /**
    * Type 1 clips straight to bounds. Types 2, 4 and 5 build a region and then apply scheme: 1
-   * extends right, 2 extends left, and 3 extends toward whichever side of bounds has more room.
+   * extends right, 2 extends left, and 3 extends toward whichever side of bounds has less room,
+   * so that the side with more room stays free.
    * Any other type returns this.
    */
   public Region transform(int type, int scheme, Rect bounds) {
