@@ -597,7 +597,7 @@ public final class RenderContext extends app.render.NodeVisitor implements app.r
                             // one; anything else means they are apart and nothing remains.
                             if (nested.polygons.size() == 1) {
                                 if (nested.get(0) != a) {
-                                    s = clip;
+                                    s = new Polygon(clip.copyPoints());
                                 }
                             } else {
                                 s = new Polygon();
