@@ -127,7 +127,8 @@ public final class ScopeWalker extends DocumentVisitor
     {
         // A separator pushed for the field sits above its start, so both are popped: the separator
         // first, then the start.
-        if (peekNode() != null && peekNode().getType() == 23)
+        final boolean separated = peekNode() != null && peekNode().getType() == 23;
+        if (separated)
             nodeStack.pop();
 
         if (peekNode() != null)
@@ -135,7 +136,7 @@ public final class ScopeWalker extends DocumentVisitor
 
         // Broken, unmatched and type-49 fields never raised depth on entry, so they must not lower
         // it here or depth would go negative.
-        if (!e.isBroken() && !e.unmatched && e.fieldType != 49)
+        if (!separated && !e.isBroken() && !e.unmatched && e.fieldType != 49)
             context.depth--;
         return 0;
     }
@@ -148,7 +149,7 @@ public final class ScopeWalker extends DocumentVisitor
         {
             nodeStack.push(e);
             // Depth drops at the separator rather than the end, so fields in the result part count
-            // as top level; the end only lowers it again if the start raised it.
+            // as top level; the end lowers it only for fields that had no separator.
             if (!e.isBroken() && e.fieldType != 49)
                 context.depth--;
         }
