@@ -190,7 +190,7 @@ public abstract class StyleImporter
 					PropertyMap props = TextProps.read(context, text);
 					// Only a non-empty property map replaces text.list, so an empty properties
 					// element leaves the earlier list in place.
-					if (props.getCount() > 0) {
+					if (props.getCount() > 0 && text != null) {
 						if (text.list != null) text.list.merge(props, null);
 						text.list = props;
 					}
@@ -312,7 +312,7 @@ public abstract class StyleImporter
 									break;
 
 								case 3:
-									if (!table.width.isNull()) table.width = Measure.fromInt(Measures.read(value));
+									if (table.width.isNull()) table.width = Measure.fromInt(Measures.read(value));
 									break;
 
 								case 4:
@@ -983,7 +983,7 @@ public abstract class StyleImporter
 								break;
 
 							case 16:
-								chart.props().set(14, StyleValues.parseInt(prop.value()) / 65536.0);
+								chart.props().set(17, StyleValues.parseInt(prop.value()) / 65536.0);
 								break;
 
 							case 17:
@@ -1409,7 +1409,7 @@ public abstract class StyleImporter
 
 						while (context.cursor.isAt(0, "chart-properties"))
 						{
-							switch (names6.indexOf(prop.name()))
+							switch (names6.indexOf(context.cursor.current.name()))
 							{
 								case 68:
 									ChartProps props5 = chart.props();
