@@ -50,7 +50,7 @@ public final class ValueWrapper extends ValueBase {
 
   @Override
   public final int hashCode() {
-    // content must be non-null here, even though equals accepts null content.
-    return ((content.hashCode()) ^ (3));
+    // A null content hashes as 0, matching equals, which accepts null content.
+    return ((java.util.Objects.hashCode(content)) ^ (3));
   }
 }
