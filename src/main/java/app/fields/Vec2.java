@@ -101,7 +101,9 @@ public final class Vec2 {
                     if(start[fy] != -1)
                         appendPoint(outline, Points.pack(start[fy], fy));
                 }
-                Lists.add(path.polygons, outline);
+                if (outline.points.size() > 0) {
+                    Lists.add(path.polygons, outline);
+                }
                 outline = new Polygon();
                 direction = false;
             }
