@@ -153,8 +153,8 @@ public abstract class CalendarBase extends BaseCalendar {
     @Override
     public final boolean isLeapYear(int year, int era)
     {
-        // The era argument is ignored, and the default era is used.
-        int absoluteYear = checkYear(year, 0);
+        // The era argument is resolved by checkYear.
+        int absoluteYear = checkYear(year, era);
         return getYearInfo(absoluteYear, 0) != 0;
     }
     
