@@ -77,7 +77,7 @@ public final class FunctionShading extends ParserBase {
                                         ((BooleanValues) values[channelIndex]).values[sampleIndex] = true;
                                         done = true;
                                     } else if (Character.isDigit(charAt) || charAt == '-') {
-                                        functionShading.storeSample(sampleIndex, channelIndex, trace, (float) Culture.parseDouble(token.substring(k), ((Culture) Cultures.current.get()).numberFormat));
+                                        functionShading.storeSample(sampleIndex, channelIndex, trace, (float) Double.parseDouble(token.substring(k)));
                                         done = true;
                                     }
                                 }
