@@ -99,6 +99,6 @@ public final class SectionDecoder {
 		// input.
 		this.input.close();
 		this.input = null;
-		this.done = false;
+		this.done = true;
 	}
 }
