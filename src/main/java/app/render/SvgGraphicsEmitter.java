@@ -82,7 +82,7 @@ public final class SvgGraphicsEmitter extends SvgRenderer {
             // up for the cap length; the array is cloned so the pen's array stays as it was.
             boolean needAdjust2 = (style.kind == 0 && style.cap == 1);
 
-            if (needAdjust1 || needAdjust2)
+            if ((needAdjust1 || needAdjust2) && pattern != null)
             {
                 // Open Dash Array for copy
                 pattern = pattern.clone();
