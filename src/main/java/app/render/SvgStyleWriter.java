@@ -30,7 +30,7 @@ public final class SvgStyleWriter extends XmlWriter {
 
     public final void writeColorAttribute(String name, Color value)
     {
-        // The hex text comes straight from argb, so it may carry an alpha part ahead of the RGB.
-        writeAttribute(name, Strings.format("#{0}", NumberFormatter.formatHex(value.argb)));
+        // The hex text keeps only the six RGB digits of argb, since SVG colours carry no alpha part.
+        writeAttribute(name, String.format("#%06x", value.argb & 0xFFFFFF));
     }
 }
