@@ -50,8 +50,10 @@ public final class DecompressCallback implements RxUtil.Callback {
             if (files == null || files.size() == 0) {
                 bool = false;
             }
-            // The source goes only after the unzip, and only when its deletion was chosen.
-            DecompressSetActivity.deleteSourceIfChosen(activity);
+            // The source goes only after a successful unzip, and only when its deletion was chosen.
+            if (bool) {
+                DecompressSetActivity.deleteSourceIfChosen(activity);
+            }
             observableEmitter.onNext(bool);
         } catch (IOException e) {
             e.printStackTrace();
