@@ -43,11 +43,17 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     private void addPage(Fragment page, View barItem) {
+        String tag = "page" + mPages.size();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+        if (restored != null) {
+            page = restored;
+        } else {
+            getSupportFragmentManager().beginTransaction().add(R.id.flFragment, page, tag).hide(page).commitNow();
+        }
         mPages.add(page);
         mBarItems.add(barItem);
         barItem.setVisibility(View.VISIBLE);
         barItem.setOnClickListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.flFragment, page).hide(page).commitNow();
     }
 
     private void showPage(int index) {
