@@ -207,6 +207,11 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
                                 // File names use minute resolution, e.g. 202401011230.png, so
                                 // saves within the same minute need a suffix.
                                 String dataFormatTitle = TimeUtils.date2String(new Date(), "yyyyMMddHHmm");
+                                if (file == null) {
+                                    alertDialog.dismiss();
+                                    Toast.makeText(mContext, "图片保存失败！", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 String filePath = file.getPath();
                                 if (filePath != null) {
                                     if (FileUtils.createOrExistsDir(PathUtils.getFilesPathExternalFirst() + "/appSaveFile")) {
