@@ -188,6 +188,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         mDataBinding.llTitle.setVisibility(View.GONE);
         mDataBinding.llEditTitle.setVisibility(View.VISIBLE);
         mDataBinding.llEditMenu.setVisibility(View.VISIBLE);
+        mListBean.clear();
         // The adapter reads editMode when it binds rows, so a full refresh has to follow the
         // change.
         mCompressAdapter.editMode = true;
@@ -200,8 +201,8 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
     }
 
     /**
-     * Clears the selected flags on every item. It does not clear mListBean, so paths selected
-     * earlier stay in it until the next flSelect or item toggle.
+     * Clears the selected flags on every item. It does not clear mListBean; clickEditMode clears
+     * it when edit mode is entered again.
      */
     private void cancelEditState() {
         mDataBinding.llEditMenu.setVisibility(View.GONE);
