@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -302,13 +303,13 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
     }
 
     private void refreshData(String path){
-        //通过ContentValues图片"刷新"媒体库
-        String mediaType = "image/jpeg";
+        //通过ContentValues文件"刷新"媒体库
+        String mediaType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(path).toLowerCase());
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.Images.Media.DATA, new File(path).getAbsolutePath());
         contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, mediaType);
         contentValues.put(MediaStore.Images.Media.DATE_TAKEN, ""+System.currentTimeMillis());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        getContentResolver().insert(MediaStore.Files.getContentUri("external"), contentValues);
 
         //通过广播扫描该文件
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(path).getAbsolutePath()));
