@@ -115,7 +115,8 @@ public class LongMergeActivity extends BasePinChangTuActivity<ActivityLongMergeB
                         // Timestamp to the minute, so saves made within one minute share a prefix
                         // and need a suffix number.
                         String format = TimeUtils.date2String(date, "yyyyMMddHHmm");
-                        String savePath = ImageUtils.save2Album(mRetBmp, Bitmap.CompressFormat.PNG).getPath();
+                        File savedFile = ImageUtils.save2Album(mRetBmp, Bitmap.CompressFormat.PNG);
+                        String savePath = savedFile == null ? null : savedFile.getPath();
                         if (savePath != null) {
                             if (FileUtils.createOrExistsDir(PathUtils.getFilesPathExternalFirst() + "/appSaveFile")) {
                                 List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/appSaveFile");
@@ -176,6 +177,14 @@ public class LongMergeActivity extends BasePinChangTuActivity<ActivityLongMergeB
                                     });
                                 }
                             }
+                        } else {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    alertDialog.dismiss();
+                                    Toast.makeText(mContext, "图片保存失败！", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 }).start();
