@@ -345,19 +345,29 @@ public class PhoneAlbumActivity extends BaseAc<ActivityPhoneAlbumBinding> {
                 break;
             //删除弹框确定
             case R.id.ivDeleteConfirm:
+                boolean allDeleted = true;
                 for (int i = 0; i < selectMediaEntityList.size(); i++) {
                     // Walks the list by index while removing from it; the i-- after each removal
                     // keeps the element that shifts into slot i from being skipped. Each checked
-                    // entry's content URI is deleted through the ContentResolver before the entry
-                    // leaves the list.
+                    // entry's content URI is deleted through the ContentResolver, and only entries
+                    // whose deletion succeeds leave the list.
                     if (selectMediaEntityList.get(i).isChecked()) {
-                        mContext.getContentResolver().delete(Uri.parse(selectMediaEntityList.get(i).getUri()), null, null);
-                        selectMediaEntityList.remove(i);
-                        i--;
+                        int deleted;
+                        try {
+                            deleted = mContext.getContentResolver().delete(Uri.parse(selectMediaEntityList.get(i).getUri()), null, null);
+                        } catch (SecurityException e) {
+                            deleted = 0;
+                        }
+                        if (deleted > 0) {
+                            selectMediaEntityList.remove(i);
+                            i--;
+                        } else {
+                            allDeleted = false;
+                        }
                     }
                 }
                 mDialogDelete.dismiss();
-                Toast.makeText(mContext, "图片删除成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, allDeleted ? "图片删除成功" : "部分图片删除失败", Toast.LENGTH_SHORT).show();
                 // Reloads the whole album from the media store, so the grid matches what actually
                 // remains after deletion, not just the local list.
                 initData();
