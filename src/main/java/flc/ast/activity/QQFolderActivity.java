@@ -158,10 +158,13 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
                 fileAdapter.selectedIndex = 3;
                 for (File item : listFile) {
                     if (item.getName().charAt(0) != '.') {
-                        // Matches exact extensions only, so "docx" and "pdfx" fall through while
+                        // Matches exact extensions only, so "pdfx" falls through while
                         // "TXT" passes after lower-casing.
                         if (FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("txt") ||
                             FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("doc") ||
+                            FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("docx") ||
+                            FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("pptx") ||
+                            FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("xlsx") ||
                             FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("ppt") ||
                             FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("pdf") ||
                             FileUtils.getFileExtension(item.getPath()).toLowerCase(Locale.ROOT).equals("xls")) {
@@ -208,9 +211,9 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
             }
             break;
         }
-        // When nothing matches, setList is never called and the adapter keeps its previous rows
-        // behind the hidden list.
+        // When nothing matches, the adapter is emptied and the list is hidden.
         if (listShow == null || listShow.size() == 0) {
+            fileAdapter.setList(listShow);
             ((ActivityQqfolderBinding) mDataBinding).g.setVisibility(View.GONE);
             ((ActivityQqfolderBinding) mDataBinding).l.setVisibility(View.VISIBLE);
         } else {
