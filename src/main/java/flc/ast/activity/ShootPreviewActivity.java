@@ -81,7 +81,7 @@ public class ShootPreviewActivity extends BaseAc<ActivityShootPreviewBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             // Cropping happens only in the permission listener, after storage access is granted.
-            case 2131297869:
+            case R.id.crop_confirm:
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                     .reqPermissionDesc(getString(2131755619))
                     .callback(new CropPermissionListener(this))
