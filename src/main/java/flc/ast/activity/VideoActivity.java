@@ -270,6 +270,9 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 // Select-all rebuilds the selection from scratch and is capped at the first 10
                 // items. Example: with 25 items, only items 0 to 9 get checked.
                 mListBean.clear();
+                for (SelectMediaEntity imgEntity : mVideoAdapter.getData()) {
+                    imgEntity.setChecked(false);
+                }
                 if (mVideoAdapter.getData().size() > 10) {
                     for (int i = 0; i < 10; i++) {
                         mListBean.add(mVideoAdapter.getItem(i).getPath());
