@@ -264,6 +264,9 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                     // or fewer items all are selected; with more, only the first 10 are, for
                     // example 25 items give positions 0 to 9.
                     this.mListBean.clear();
+                    for (final AudioBean audioBean : this.mAudioAdapter.getData()) {
+                        audioBean.setSelected(false);
+                    }
                     if (this.mAudioAdapter.getData().size() <= 10) {
                         for (final AudioBean audioBean : this.mAudioAdapter.getData()) {
                             this.mListBean.add(audioBean.getPath());

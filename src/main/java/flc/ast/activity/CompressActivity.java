@@ -228,6 +228,9 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                 // The list is cleared first, so pressing select-all twice does not add duplicate
                 // paths.
                 mListBean.clear();
+                for (MediaInfo mediaInfo : mCompressAdapter.getData()) {
+                    mediaInfo.setSelected(false);
+                }
                 // Select-all is capped at 10. With 11 or more items, only the first 10 are
                 // selected; with 10 or fewer, every item is selected and the count goes into the
                 // message.

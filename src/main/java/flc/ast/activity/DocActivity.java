@@ -199,6 +199,9 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
             case R.id.tvSelectAll:
                 // Select-all starts from scratch rather than adding to what was already picked.
                 mListBean.clear();
+                for (FileItem dataBean : fileAdapter.getData()) {
+                    dataBean.selected = false;
+                }
                 if (fileAdapter.getData().size() <= 10) {
                     for (FileItem dataBean : fileAdapter.getData()) {
                         mListBean.add(dataBean.path);

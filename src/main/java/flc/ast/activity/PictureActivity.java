@@ -260,6 +260,9 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
             case R.id.tvSelectAll:
                 // Cleared first so repeated select-all taps do not add duplicate paths.
                 mListBean.clear();
+                for (SelectMediaEntity mediaEntity : mPicAdapter.getData()) {
+                    mediaEntity.setChecked(false);
+                }
                 // Select-all is capped at 10, the same limit enforced per tap in
                 // onItemClickCallback; with 25 items only items 0 through 9 are checked and
                 // recorded, and the rest stay unchecked.

@@ -312,6 +312,9 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
             // Select-all replaces the selection instead of adding to it, so it never goes past
             // ten.
             mListBean.clear();
+            for (FileItem item : fileAdapter.getData()) {
+                item.selected = false;
+            }
             if (fileAdapter.getData().size() <= 10) {
                 for (FileItem item : fileAdapter.getData()) {
                     mListBean.add(item.path);
