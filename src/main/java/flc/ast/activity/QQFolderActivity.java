@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -386,18 +387,19 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
     }
 
     /**
-     * Adds the file to MediaStore as a JPEG taken now, then asks the media scanner to index it.
+     * Adds the file to MediaStore with the MIME type of its extension, taken now, then asks the
+     * media scanner to index it.
      */
     private void refreshData(String shotPath) {
         //设置拍摄的时间
         ContentValues values = new ContentValues();
         File file = new File(shotPath);
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(shotPath).toLowerCase(Locale.ROOT)));
         // DATE_TAKEN is stored in milliseconds since the epoch.
         String s = System.currentTimeMillis() + "";
         values.put(MediaStore.Images.Media.DATE_TAKEN, s);
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
 
         //刷新相册
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(shotPath).getAbsolutePath())));
