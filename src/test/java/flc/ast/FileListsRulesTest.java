@@ -64,13 +64,22 @@ public class FileListsRulesTest {
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) query.findViewById(R.id.rvList)).getAdapter().getItemCount());
     }
 
+    /** The document category takes docx too; an empty category leaves no hidden rows that a delete could take. */
     @Test
     public void anEmptyQQCategoryShowsTheNoDataText() throws Exception {
-        put("Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/a.doc");
+        File doc = put("Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/a.doc");
+        File docx = put("Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/b.docx");
         QQFolderActivity qq = openFromHome(R.id.tvQQFolder, QQFolderActivity.class, R.id.rvFile);
+        FileListsTest.tapRow(qq, R.id.rvKind, 1, 0);
+        assertEquals("a.doc,b.docx", FileListsTest.names(qq, R.id.rvFile));
         FileListsTest.tapRow(qq, R.id.rvKind, 3, 0);
         assertEquals(View.GONE, qq.findViewById(R.id.rvFile).getVisibility());
         assertEquals(View.VISIBLE, qq.findViewById(R.id.tvNoData).getVisibility());
+        tap(qq, R.id.tvEdit);
+        tap(qq, R.id.tvSelectAll);
+        tap(qq, R.id.tvDelete);
+        assertEquals(qq.getString(R.string.select_a_file), toast());
+        assertTrue(doc.exists() && docx.exists());
     }
 
     /** Cancel leaves edit mode with nothing marked: a later delete takes only what is marked then. */

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** F0: the launcher opens on Home, and the bar switches to the Compress, Decompress, Convert and Scan pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +28,9 @@ public class HomeActivityTest {
 
     @Test
     public void launcherOpensOnHomeAndBarSwitchesPages() throws Exception {
-        HomeActivity activity = (HomeActivity) Robolectric.buildActivity(StartApp.launcherClass(),
-                StartApp.launcherIntent()).setup().get();
+        ActivityController<?> controller = Robolectric.buildActivity(StartApp.launcherClass(),
+                StartApp.launcherIntent()).setup();
+        HomeActivity activity = (HomeActivity) controller.get();
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         Class<?>[] kinds = {HomeFragment.class, FileCompressFragment.class, FileDecompressFragment.class,
                 FileChangeFragment.class, FileScanFragment.class};
@@ -54,5 +56,14 @@ public class HomeActivityTest {
             }
         }
         assertFalse(pages.get(4).isVisible());
+
+        // Recreated (a theme or other configuration change), it takes back the restored pages.
+        HomeActivity recreated = (HomeActivity) controller.recreate().get();
+        List<Fragment> restored = recreated.getSupportFragmentManager().getFragments();
+        assertEquals(kinds.length, restored.size());
+        recreated.findViewById(R.id.tvScanPage).performClick();
+        for (int i = 0; i < kinds.length; i++) {
+            assertEquals(i == 4, restored.get(i).isVisible());
+        }
     }
 }

@@ -56,6 +56,20 @@ public class MediaRulesTest {
         assertEquals(1, PictureActivity.getListBean(pictures).size());
     }
 
+    /** Select all unticks a row past the tenth that was ticked before, as it does not take it. */
+    @Test
+    public void selectAllUnticksTheRowsItDoesNotTake() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            put("Movies/v" + i + ".mp4");
+        }
+        VideoActivity video = openFromHome(R.id.tvVideo, VideoActivity.class);
+        tap(video, R.id.tvEdit);
+        tapRow(video, 11, 0);
+        tap(video, R.id.tvSelectAll);
+        assertEquals(10, VideoActivity.getListBean(video).size());
+        assertFalse(VideoActivity.getVideoAdapter(video).getItem(11).isChecked());
+    }
+
     @Test
     public void renameFromTheMenuRenamesTheFileAndTheRow() throws Exception {
         File song = put("Music/song.mp3");
