@@ -1,13 +1,13 @@
 package listener;
 
 /**
- * AllEditDialog's rows: compress, rename (deleteItem opens the rename dialog), share, and delete
+ * AllEditDialog's rows: compress, rename (renameItem opens the rename dialog), share, and delete
  * through performOption.
  */
 public interface ItemCallback extends ItemActionListener {
     void compressItem();
 
-    void deleteItem();
+    void renameItem();
 
     void shareItem();
 }

@@ -49,8 +49,7 @@ public final class AudioItemActions implements ItemActionListener, ItemRenameLis
         audioActivity.startActivityForResult(new Intent(audioActivity.mContext, CompressSetActivity.class), 200);
     }
     @Override
-    public void deleteItem() {
-        // Despite its name, this opens the rename dialog for the row.
+    public void renameItem() {
         AudioActivity.showAllRenameDialogAt(this.audioActivity, this.position);
     }
     @Override

@@ -48,8 +48,7 @@ public final class CompressItemActions implements ItemActionListener, ItemCallba
     }
 
     @Override
-    public void deleteItem() {
-        // Despite its name, this opens the rename dialog for the row.
+    public void renameItem() {
         CompressActivity.showAllRenameDialogAt(this.compressActivity, this.position);
     }
 

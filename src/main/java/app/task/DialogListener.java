@@ -46,9 +46,9 @@ public final class DialogListener implements ItemCallback, ItemRenameListener {
         activity.startActivityForResult(new Intent(activity.mContext, CompressSetActivity.class), 200);
     }
 
-    /** The menu's rename row (the menu calls it deleteItem). */
+    /** The menu's rename row. */
     @Override
-    public void deleteItem() {
+    public void renameItem() {
         QQFolderActivity.callShowAllRenameDialog(activity, position);
     }
 

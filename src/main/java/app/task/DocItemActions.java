@@ -48,8 +48,7 @@ public final class DocItemActions implements ItemActionListener, ItemRenameListe
         docActivity.startActivityForResult(new Intent(docActivity.mContext, CompressSetActivity.class), 200);
     }
     @Override
-    public void deleteItem() {
-        // Despite its name, this opens the rename dialog for the row.
+    public void renameItem() {
         DocActivity.showAllRenameDialogOf(this.docActivity, this.position);
     }
     @Override

@@ -33,7 +33,7 @@ public final class ItemDialogListener implements ItemCallback, ItemRenameListene
     }
 
     @Override
-    public void deleteItem() {
+    public void renameItem() {
         VideoActivity.showAllRenameDialogAt(activity, position);
     }
 

@@ -40,8 +40,7 @@ public final class PictureMenuAction implements ItemActionListener, ItemCallback
     }
 
     @Override
-    public void deleteItem() {
-        // delete() opens the rename dialog.
+    public void renameItem() {
         PictureActivity.showAllRenameDialog2(activity, this.position);
     }
 

@@ -89,7 +89,7 @@ public final class CompressItemListener implements ItemMenuListener, ItemRenameL
     }
 
     @Override
-    public void deleteItem() {
+    public void renameItem() {
         CompressFragment.triggerAllRenameDialog(fragment, position);
     }
 

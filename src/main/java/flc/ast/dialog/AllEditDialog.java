@@ -62,7 +62,7 @@ public class AllEditDialog extends BaseSmartDialog<DialogAllEditStyleBinding> im
                 dismiss();
                 // With no listener set, each action row only closes the dialog.
                 if (listener != null) {
-                    listener.deleteItem();
+                    listener.renameItem();
                 }
                 break;
             case R.id.tvCompress:
