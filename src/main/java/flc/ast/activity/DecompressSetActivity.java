@@ -22,10 +22,10 @@ public class DecompressSetActivity extends BaseAc<ActivityDecompressSetBinding> 
 
     public static String sCompressPath;
     /**
-     * Despite its name, true means keep the source archive. Tapping ivIsDelete flips it and shows
-     * the icon as selected when deletion is chosen.
+     * True means keep the source archive. Tapping ivIsDelete flips it and shows the icon as
+     * selected when deletion is chosen.
      */
-    private boolean mHasDelete = true;
+    private boolean mKeepSource = true;
 
     @Override
     public void initView() {
@@ -59,11 +59,11 @@ public class DecompressSetActivity extends BaseAc<ActivityDecompressSetBinding> 
                 onBackPressed();
                 return;
             case R.id.ivIsDelete:
-                if (mHasDelete) {
-                    mHasDelete = false;
+                if (mKeepSource) {
+                    mKeepSource = false;
                     mDataBinding.ivIsDelete.setSelected(true);
                 } else {
-                    mHasDelete = true;
+                    mKeepSource = true;
                     mDataBinding.ivIsDelete.setSelected(false);
                 }
                 return;
@@ -82,7 +82,7 @@ public class DecompressSetActivity extends BaseAc<ActivityDecompressSetBinding> 
     }
 
     public static void deleteSourceIfChosen(DecompressSetActivity activity) {
-        if (!activity.mHasDelete) {
+        if (!activity.mKeepSource) {
             FileUtils.delete(sCompressPath);
         }
     }
