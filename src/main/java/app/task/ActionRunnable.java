@@ -2,8 +2,8 @@ package app.task;
 
 import com.hjq.bar.TitleBar;
 
-import app.compress.callback.CompressCopyCallback;
-import app.compress.callback.DecompressCopyCallback;
+import app.compress.callback.CompressRenameCallback;
+import app.compress.callback.DecompressRenameCallback;
 
 import flc.ast.activity.VideoActivity;
 
@@ -20,7 +20,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         // The kind code must match the type of target: 0 needs a VideoImportCallback, 1 a
-        // VideoDeleteCallback, 2 a CompressCopyCallback, 3 a DecompressCopyCallback.
+        // VideoDeleteCallback, 2 a CompressRenameCallback, 3 a DecompressRenameCallback.
         switch (this.kind) {
             case 0: {
                 VideoActivity videoActivity = ((VideoImportCallback) this.target).activity;
@@ -38,13 +38,13 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 2: {
-                CompressCopyCallback callback = (CompressCopyCallback) this.target;
+                CompressRenameCallback callback = (CompressRenameCallback) this.target;
                 callback.fragment.dismissDialog();
                 callback.fragment.loadAllData();
                 return;
             }
             case 3: {
-                DecompressCopyCallback callback = (DecompressCopyCallback) this.target;
+                DecompressRenameCallback callback = (DecompressRenameCallback) this.target;
                 callback.fragment.dismissDialog();
                 callback.fragment.loadCompressData();
                 return;

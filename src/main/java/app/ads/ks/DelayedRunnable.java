@@ -30,13 +30,13 @@ import netpool.PoolConnection;
 import netutil.SocketUtils;
 
 import app.task.AudioClearCallback;
-import app.task.AudioCopyCallback;
+import app.task.AudioRenameCallback;
 import app.task.AudioDeleteCallback;
 import app.task.CompressClearCallback;
-import app.task.CompressCopyCallback;
+import app.task.CompressRenameCallback;
 import app.task.CompressDeleteCallback;
-import app.task.CopyDocTask;
-import app.task.CopyPictureTask;
+import app.task.RenameDocTask;
+import app.task.RenamePictureTask;
 import app.task.DeleteAllDocsTask;
 import app.task.DeleteDocTask;
 import app.task.DeleteDocTask2;
@@ -293,7 +293,7 @@ public final class DelayedRunnable implements Runnable {
             // reload the screen's list. The clear and bulk-delete variants leave edit mode before
             // reloading.
             case 13: {
-                AudioActivity activity = ((AudioCopyCallback) this.target).audioActivity;
+                AudioActivity activity = ((AudioRenameCallback) this.target).audioActivity;
                 activity.dismissDialog();
                 AudioActivity.loadAudioFor(activity);
                 return;
@@ -318,7 +318,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             }
             case 17: {
-                CompressActivity activity = ((CompressCopyCallback) this.target).activity;
+                CompressActivity activity = ((CompressRenameCallback) this.target).activity;
                 activity.dismissDialog();
                 CompressActivity.loadCompressData(activity);
                 return;
@@ -331,7 +331,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             }
             case 19: {
-                DocActivity activity = ((CopyDocTask) this.target).activity;
+                DocActivity activity = ((RenameDocTask) this.target).activity;
                 activity.dismissDialog();
                 DocActivity.fetchData(activity);
                 return;
@@ -356,7 +356,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             }
             case 23: {
-                PictureActivity activity = ((CopyPictureTask) this.target).activity;
+                PictureActivity activity = ((RenamePictureTask) this.target).activity;
                 activity.dismissDialog();
                 PictureActivity.getPhotoData2(activity);
                 return;

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ad.AdDispatcher;
 
 import app.task.AudioClearCallback;
-import app.task.AudioCopyCallback;
+import app.task.AudioRenameCallback;
 import app.task.AudioDeleteCallback;
 import app.task.AudioItemActions;
 import app.task.AudioLoadCallback;
@@ -122,7 +122,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     
     private void renameAudio(final String s, final int n) {
         this.showDialog(this.getString(R.string.rename_ing));
-        RxUtil.create(new AudioCopyCallback(n, this, s));
+        RxUtil.create(new AudioRenameCallback(n, this, s));
     }
     
     private void showAllDeleteDialog(final int n) {

@@ -24,7 +24,7 @@ import flc.ast.dialog.DeleteDialog;
 import flc.ast.dialog.RenameDialog;
 
 import app.task.CompressClearCallback;
-import app.task.CompressCopyCallback;
+import app.task.CompressRenameCallback;
 import app.task.CompressDeleteCallback;
 import app.task.CompressItemActions;
 import app.task.CompressLoadCallback;
@@ -119,7 +119,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         showDialog(getString(2131755672));
         // The copy callback performs the rename on a background task. The dialog shown above stays
         // up until the task ends it.
-        RxUtil.create(new CompressCopyCallback(pos, this, name));
+        RxUtil.create(new CompressRenameCallback(pos, this, name));
     }
 
     private void showAllDeleteDialog(int pos) {

@@ -27,7 +27,7 @@ import flc.ast.dialog.DeleteDialog;
 import flc.ast.dialog.RenameDialog;
 
 import app.ad.AdDispatcher;
-import app.task.CopyDocTask;
+import app.task.RenameDocTask;
 import app.task.DeleteAllDocsTask;
 import app.task.DeleteDocTask2;
 import app.task.DocItemActions;
@@ -325,7 +325,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
      */
     private void renameDoc(String newName,int len){
         showDialog(getString(2131755672));
-        RxUtil.create(new CopyDocTask(len,this,newName));
+        RxUtil.create(new RenameDocTask(len,this,newName));
     }
 
     /**

@@ -27,7 +27,7 @@ import app.task.DeleteSelectedPicsTask;
 import app.task.LoadPhotosTask;
 import app.task.PictureMenuAction;
 import app.task.DeletePictureTask2;
-import app.task.CopyPictureTask;
+import app.task.RenamePictureTask;
 
 import app.ad.AdDispatcher;
 
@@ -156,7 +156,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
     private void renamePicture(String newName, int position) {
         showDialog(getString(2131755672));
-        RxUtil.create(new CopyPictureTask(position, this, newName));
+        RxUtil.create(new RenamePictureTask(position, this, newName));
     }
 
     private void showAllDeleteDialog(int position) {

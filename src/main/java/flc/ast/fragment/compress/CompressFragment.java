@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ad.AdDispatcher;
-import app.compress.callback.CompressCopyCallback;
+import app.compress.callback.CompressRenameCallback;
 import app.compress.callback.CompressItemListener;
 import app.compress.callback.CompressLoadCallback;
 import app.compress.callback.CompressPermissionCallback;
@@ -155,7 +155,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
         // The loading dialog is shown first so that it covers the copy work started on the next
         // line.
         showDialog(getString(R.string.loading_compress_now));
-        RxUtil.create(new CompressCopyCallback(index, this, fileName));
+        RxUtil.create(new CompressRenameCallback(index, this, fileName));
     }
 
     private void showAllDeleteDialog(int position) {

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compress.callback.DecompressCopyCallback;
+import app.compress.callback.DecompressRenameCallback;
 import app.compress.callback.DecompressItemListener;
 import app.compress.callback.DecompressLoadCallback;
 import app.compress.callback.DecompressPermissionCallback;
@@ -157,7 +157,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
     private void renameZip(String zipName, int index) {
         // The dialog is shown before the copy starts so that it covers that work.
         showDialog(getString(R.string.loading_compress_now));
-        RxUtil.create(new DecompressCopyCallback(index, this, zipName));
+        RxUtil.create(new DecompressRenameCallback(index, this, zipName));
     }
 
     private void showCompressEditDialog(int position) {

@@ -14,16 +14,16 @@ import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Copies the audio file at position under newName with the original extension, then refreshes
+ * Renames the audio file at position to newName with the original extension, then refreshes
  * media and reloads.
  */
-public final class AudioCopyCallback implements RxUtil.Callback {
+public final class AudioRenameCallback implements RxUtil.Callback {
     public final AudioActivity audioActivity;
     public final String newName;
 
     public final int position;
 
-    public AudioCopyCallback(int i, AudioActivity audioActivity, String str) {
+    public AudioRenameCallback(int i, AudioActivity audioActivity, String str) {
         this.audioActivity = audioActivity;
         this.position = i;
         this.newName = str;

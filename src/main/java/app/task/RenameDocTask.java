@@ -12,15 +12,15 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Callback for copying the document at an adapter position under a new name; the background step
+ * Callback for renaming the document at an adapter position to a new name; the background step
  * runs off the main thread and accept handles its result.
  */
-public final class CopyDocTask implements RxUtil.Callback {
+public final class RenameDocTask implements RxUtil.Callback {
     public final int position;
     public final DocActivity activity;
     public final String newName;
 
-    public CopyDocTask(int position, DocActivity activity, String newName) {
+    public RenameDocTask(int position, DocActivity activity, String newName) {
         this.activity = activity;
         this.position = position;
         this.newName = newName;

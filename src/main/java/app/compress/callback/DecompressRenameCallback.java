@@ -13,14 +13,14 @@ import app.task.ActionRunnable;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Copies one decompress list entry beside itself with a suffix, then refreshes media for the copy.
+ * Renames one decompress list entry to the given name, then refreshes media for the new path.
  */
-public final class DecompressCopyCallback implements RxUtil.Callback {
+public final class DecompressRenameCallback implements RxUtil.Callback {
     public final DecompressFragment fragment;
     public final int position;
     public final String suffix;
 
-    public DecompressCopyCallback(int position, DecompressFragment fragment, String suffix) {
+    public DecompressRenameCallback(int position, DecompressFragment fragment, String suffix) {
         this.fragment = fragment;
         this.position = position;
         this.suffix = suffix;

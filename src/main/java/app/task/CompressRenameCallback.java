@@ -14,16 +14,16 @@ import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Copies the file at position under newName with its original extension, then refreshes media and
+ * Renames the file at position to newName with its original extension, then refreshes media and
  * reloads.
  */
-public final class CompressCopyCallback implements RxUtil.Callback {
+public final class CompressRenameCallback implements RxUtil.Callback {
     public final CompressActivity activity;
     public final String newName;
 
     public final int position;
 
-    public CompressCopyCallback(int i, CompressActivity compressActivity, String str) {
+    public CompressRenameCallback(int i, CompressActivity compressActivity, String str) {
         this.activity = compressActivity;
         this.position = i;
         this.newName = str;

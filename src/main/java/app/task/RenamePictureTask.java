@@ -11,15 +11,15 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Callback for copying the picture at an adapter position under a new name, then refreshing the
+ * Callback for renaming the picture at an adapter position to a new name, then refreshing the
  * data.
  */
-public final class CopyPictureTask implements RxUtil.Callback {
+public final class RenamePictureTask implements RxUtil.Callback {
     public final int position;
     public final PictureActivity activity;
     public final String newName;
 
-    public CopyPictureTask(int position, PictureActivity activity, String newName) {
+    public RenamePictureTask(int position, PictureActivity activity, String newName) {
         this.activity = activity;
         this.position = position;
         this.newName = newName;
@@ -32,7 +32,7 @@ public final class CopyPictureTask implements RxUtil.Callback {
         String fileSuffix = PictureActivity.getPicAdapter(activity).getItem(this.position).getPath().substring(PictureActivity.getPicAdapter(activity).getItem(this.position).getPath().lastIndexOf("."));
         tmpDir = PictureActivity.getPicAdapter(activity).getItem(this.position).getPath();
         com.blankj.utilcode.util.FileUtils.rename(tmpDir, newName + fileSuffix);
-        // The position is read again here, so the adapter must stay unchanged during the copy.
+        // The position is read again here, so the adapter must stay unchanged during the rename.
         emitter.onNext(com.blankj.utilcode.util.FileUtils.getDirName(PictureActivity.getPicAdapter(activity).getItem(this.position).getPath()) + newName + fileSuffix);
     }
 

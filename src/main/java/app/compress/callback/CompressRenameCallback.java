@@ -13,15 +13,14 @@ import app.task.ActionRunnable;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Copies one compress list entry to a sibling file named with a suffix, then refreshes media for
- * the new path.
+ * Renames one compress list entry to the given name, then refreshes media for the new path.
  */
-public final class CompressCopyCallback implements RxUtil.Callback {
+public final class CompressRenameCallback implements RxUtil.Callback {
     public final CompressFragment fragment;
     public final int position;
     public final String suffix;
 
-    public CompressCopyCallback(int position, CompressFragment fragment, String suffix) {
+    public CompressRenameCallback(int position, CompressFragment fragment, String suffix) {
         this.fragment = fragment;
         this.position = position;
         this.suffix = suffix;
