@@ -12,6 +12,8 @@ import android.graphics.RectF;
 
 import com.valtaza.imgedit.view.StickerView;
 
+import flc.ast.R;
+
 public final class StickerItem {
     /**
      * These icons are shared by every sticker, and each new instance overwrites both of them.
@@ -65,14 +67,14 @@ public final class StickerItem {
         // A null icon falls back to a bundled drawable resource.
         if (closeBitmap == null) {
             Resources res = context.getResources();
-            closeIcon = BitmapFactory.decodeResource(res, 2131231576);
+            closeIcon = BitmapFactory.decodeResource(res, R.drawable.edit_sticker_close);
         }
 
         // rotate icon
         rotateIcon = rotateBitmap;
         if (rotateBitmap == null) {
             Resources res = context.getResources();
-            rotateIcon = BitmapFactory.decodeResource(res, 2131231577);
+            rotateIcon = BitmapFactory.decodeResource(res, R.drawable.edit_sticker_rotate);
         }
 
         this.density = density;

@@ -59,6 +59,7 @@ import mediation.ExpressAdHolder;
 import mediation.InitHolder;
 import mediation.NativeHolder;
 
+import flc.ast.R;
 import flc.ast.activity.Pdf2ImgActivity;
 
 import launch.SplashListener;
@@ -450,7 +451,7 @@ public final class AdDispatcher implements EventCallback, PermissionUtils.Simple
      */
     @Override
     public final void onDenied() {
-        ToastUtils.showShort(2131755634);
+        ToastUtils.showShort(R.string.camera_denied);
         ((ImgOcrTakePicActivity) this.target).finish();
     }
 

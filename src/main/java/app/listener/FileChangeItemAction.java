@@ -7,6 +7,7 @@ import app.util.TextHelper;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
 import flc.ast.fragment.FileChangeFragment;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public final class FileChangeItemAction implements ChangeItemListener, ItemActio
         FileChangeFragment changeFragment = this.fragment;
         // The item is fetched again at confirmation time, not captured when the dialog opens.
         com.blankj.utilcode.util.FileUtils.delete(FileChangeFragment.getChangeAdapter(changeFragment).getItem(this.position));
-        ToastUtils.showShort(2131755183);
+        ToastUtils.showShort(R.string.delsucc);
         // Reload after the file operation so the list no longer shows the old entry.
         changeFragment.getData();
     }
@@ -50,7 +51,7 @@ public final class FileChangeItemAction implements ChangeItemListener, ItemActio
         // A null item keeps only the bare name plus the dot, giving "report.".
         File current = FileChangeFragment.getChangeAdapter(changeFragment).getItem(this.position);
         com.blankj.utilcode.util.FileUtils.rename(item, builder.append(current == null ? "" : com.blankj.utilcode.util.FileUtils.getFileExtension(current.getPath())).toString());
-        ToastUtils.showShort(2131755673);
+        ToastUtils.showShort(R.string.renamesucc);
         changeFragment.getData();
     }
 }

@@ -6,6 +6,7 @@ import listener.ItemRenameListener;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
 import flc.ast.fragment.FileScanFragment;
 
 import java.io.File;
@@ -29,7 +30,7 @@ public final class FileScanItemAction implements ScanItemListener, ItemActionLis
         // The file at the position is looked up when the delete is confirmed, so a list change
         // since then hits a different file.
         com.blankj.utilcode.util.FileUtils.delete(FileScanFragment.getScanAdapter(scanFragment).getItem(this.position));
-        ToastUtils.showShort(2131755183);
+        ToastUtils.showShort(R.string.delsucc);
         FileScanFragment.reloadData(scanFragment);
     }
 
@@ -43,7 +44,7 @@ public final class FileScanItemAction implements ScanItemListener, ItemActionLis
         // The target is looked up a second time, so it must still be the same file that supplied
         // the extension.
         com.blankj.utilcode.util.FileUtils.rename(FileScanFragment.getScanAdapter(scanFragment).getItem(this.position), newName + '.' + extension);
-        ToastUtils.showShort(2131755673);
+        ToastUtils.showShort(R.string.renamesucc);
         FileScanFragment.reloadData(scanFragment);
     }
 }

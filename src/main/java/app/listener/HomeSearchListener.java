@@ -3,6 +3,7 @@ package app.listener;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import flc.ast.R;
 import flc.ast.fragment.HomeFragment;
 
 import stark.common.basic.utils.StkPermissionHelper;
@@ -23,7 +24,7 @@ public final class HomeSearchListener implements TextView.OnEditorActionListener
         if (n == 4 || (keyEvent != null && keyEvent.getKeyCode() == 66)) {
             // Each trigger asks for all-files access again; the search itself runs only in the
             // callback.
-            StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(this.fragment.getString(2131755691)).callback(new HomeSearchPermissionCallback(this)).request();
+            StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(this.fragment.getString(R.string.perm_search)).callback(new HomeSearchPermissionCallback(this)).request();
         }
         // Returning false lets the default editor handling still run after the request starts.
         return false;

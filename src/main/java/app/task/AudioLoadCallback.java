@@ -2,6 +2,7 @@ package app.task;
 
 import android.view.View;
 
+import flc.ast.R;
 import flc.ast.activity.AudioActivity;
 import flc.ast.databinding.ActivityAudioBinding;
 
@@ -30,7 +31,7 @@ public final class AudioLoadCallback implements RxUtil.Callback {
         if (list == null || list.size() == 0) {
             ((ActivityAudioBinding) audioActivity.mDataBinding).rvAudio.setVisibility(View.GONE);
             ((ActivityAudioBinding) audioActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-            ((ActivityAudioBinding) audioActivity.mDataBinding).tvNoData.setText(2131755600);
+            ((ActivityAudioBinding) audioActivity.mDataBinding).tvNoData.setText(R.string.no_data);
             // The adapter may be null here, so it is checked before the list is handed over.
             if (AudioActivity.getAudioAdapter(audioActivity) != null) {
                 AudioActivity.getAudioAdapter(audioActivity).setNewInstance(list);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ads.ImageFinder;
 
+import flc.ast.R;
 import flc.ast.activity.ChoosePicActivity;
 import flc.ast.databinding.ActivityChoosePicBinding;
 
@@ -33,7 +34,7 @@ public final class ChoosePicLoadCallback implements RxUtil.Callback {
             // With permission, null and empty results show a no-images message and hide the
             // list.
             if (list == null || list.size() == 0) {
-                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setText(2131755603);
+                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setText(R.string.no_pictures);
                 ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
                 ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).rvPhoto.setVisibility(View.GONE);
             } else {
@@ -44,7 +45,7 @@ public final class ChoosePicLoadCallback implements RxUtil.Callback {
                 ChoosePicActivity.getAlbumAdapter(choosePicActivity).setList(list);
             }
         } else {
-            ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setText(2131755620);
+            ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setText(R.string.no_permission_tip);
             ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).rvPhoto.setVisibility(View.GONE);
             ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
         }

@@ -2,6 +2,7 @@ package app.task;
 
 import android.view.View;
 
+import flc.ast.R;
 import flc.ast.activity.CompressActivity;
 import flc.ast.databinding.ActivityCompressBinding;
 
@@ -32,7 +33,7 @@ public final class CompressLoadCallback implements RxUtil.Callback {
         if (list == null || list.size() == 0) {
             ((ActivityCompressBinding) compressActivity.mDataBinding).rvCompressList.setVisibility(View.GONE);
             ((ActivityCompressBinding) compressActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-            ((ActivityCompressBinding) compressActivity.mDataBinding).tvNoData.setText(2131755600);
+            ((ActivityCompressBinding) compressActivity.mDataBinding).tvNoData.setText(R.string.no_data);
             // The adapter may be null, so it is checked before use on both paths.
             if (CompressActivity.getCompressAdapter(compressActivity) != null) {
                 CompressActivity.getCompressAdapter(compressActivity).setNewInstance(list);

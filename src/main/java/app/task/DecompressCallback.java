@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
 
+import flc.ast.R;
 import flc.ast.activity.DecompressSetActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -31,11 +32,11 @@ public final class DecompressCallback implements RxUtil.Callback {
         final Boolean bool = (Boolean) obj;
         decompressSetActivity.dismissDialog();
         if (bool.booleanValue()) {
-            ToastUtils.showShort(2131755176);
+            ToastUtils.showShort(R.string.unzip_succeeded);
             // The result is set to OK only on success.
             decompressSetActivity.setResult(-1);
         } else {
-            ToastUtils.showShort(2131755174);
+            ToastUtils.showShort(R.string.unzip_failed);
         }
         decompressSetActivity.onBackPressed();
     }

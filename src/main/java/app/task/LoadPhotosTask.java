@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import app.ads.ImageFinder;
+import flc.ast.R;
 import flc.ast.activity.PictureActivity;
 import flc.ast.databinding.ActivityPictureBinding;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -32,7 +33,7 @@ public final class LoadPhotosTask implements RxUtil.Callback {
         boolean empty = list == null || list.size() == 0;
         binding.e.setVisibility(empty ? View.GONE : View.VISIBLE);
         binding.j.setVisibility(empty ? View.VISIBLE : View.GONE);
-        binding.j.setText(2131755600);
+        binding.j.setText(R.string.no_data);
         PictureActivity.getPicAdapter(activity).setList(list);
         activity.dismissDialog(500L);
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ads.ImageFinder;
 
+import flc.ast.R;
 import flc.ast.activity.VideoActivity;
 import flc.ast.databinding.ActivityVideoBinding;
 
@@ -32,7 +33,7 @@ public final class VideoLoadCallback implements RxUtil.Callback {
         if (list == null || list.size() == 0) {
             ((ActivityVideoBinding) videoActivity.mDataBinding).e.setVisibility(View.GONE);
             ((ActivityVideoBinding) videoActivity.mDataBinding).j.setVisibility(View.VISIBLE);
-            ((ActivityVideoBinding) videoActivity.mDataBinding).j.setText(2131755600);
+            ((ActivityVideoBinding) videoActivity.mDataBinding).j.setText(R.string.no_data);
         } else {
             ((ActivityVideoBinding) videoActivity.mDataBinding).e.setVisibility(View.VISIBLE);
             ((ActivityVideoBinding) videoActivity.mDataBinding).j.setVisibility(View.GONE);

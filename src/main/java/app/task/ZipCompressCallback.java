@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
 
+import flc.ast.R;
 import flc.ast.activity.CompressSetActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -29,11 +30,11 @@ public final class ZipCompressCallback implements RxUtil.Callback {
         final CompressSetActivity compressSetActivity = this.activity;
         compressSetActivity.dismissDialog();
         if (success.booleanValue()) {
-            ToastUtils.showShort(2131755152);
+            ToastUtils.showShort(R.string.zip_succeeded);
             // The result is set to OK only on success; a failure just closes the screen.
             compressSetActivity.setResult(-1);
         } else {
-            ToastUtils.showShort(2131755145);
+            ToastUtils.showShort(R.string.zip_failed);
         }
         compressSetActivity.onBackPressed();
     }

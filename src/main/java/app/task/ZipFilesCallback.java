@@ -3,6 +3,7 @@ package app.task;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
 
+import flc.ast.R;
 import flc.ast.activity.CompressSetActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -27,9 +28,9 @@ public final class ZipFilesCallback implements RxUtil.Callback {
         final CompressSetActivity compressSetActivity = this.activity;
         compressSetActivity.dismissDialog();
         if (bool.booleanValue()) {
-            ToastUtils.showShort(2131755152);
+            ToastUtils.showShort(R.string.zip_succeeded);
         } else {
-            ToastUtils.showShort(2131755145);
+            ToastUtils.showShort(R.string.zip_failed);
         }
         // The result is set to OK even when zipping failed, so the caller reloads either way.
         compressSetActivity.setResult(-1);

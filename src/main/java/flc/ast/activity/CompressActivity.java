@@ -116,7 +116,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
     }
 
     private void renameAudio(String name, int pos) {
-        showDialog(getString(2131755672));
+        showDialog(getString(R.string.rename_ing));
         // The copy callback performs the rename on a background task. The dialog shown above stays
         // up until the task ends it.
         RxUtil.create(new CompressRenameCallback(pos, this, name));
@@ -138,7 +138,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         // get the alternate label; rar files keep the default text.
         String type = FileUtils.getFileExtension(mCompressAdapter.getItem(pos).getPath());
         if (type.toLowerCase(Locale.ROOT).equals("zip")) {
-            allEditDialog.getTvCompress().setText(getString(2131755177));
+            allEditDialog.getTvCompress().setText(getString(R.string.decompress_label));
         }
     }
 
@@ -196,7 +196,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
     }
 
     private void deleteAudio(int pos) {
-        showDialog(getString(2131755181));
+        showDialog(getString(R.string.delete_ing));
         RxUtil.create(new CompressDeleteCallback(this, pos));
     }
 
@@ -239,7 +239,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                         mediaInfo.setSelected(true);
                         mListBean.add(mediaInfo.getPath());
                     }
-                    ToastUtils.showLong(getString(2131755387) + mCompressAdapter.getData().size() + getString(2131755388) + getString(2131755389) + mCompressAdapter.getData().size() + getString(2131755390));
+                    ToastUtils.showLong(getString(R.string.select_all_1) + mCompressAdapter.getData().size() + getString(R.string.select_all_2) + getString(R.string.select_all_3) + mCompressAdapter.getData().size() + getString(R.string.select_all_4));
                 } else {
                     for (int i = 0; i < 10; i++) {
                         mListBean.add(mCompressAdapter.getItem(i).getPath());
@@ -261,7 +261,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
             case R.id.tvDelete:
                 // Deleting with nothing selected only shows a message.
                 if (mListBean == null || mListBean.size() == 0) {
-                    ToastUtils.showShort(2131755644);
+                    ToastUtils.showShort(R.string.select_a_file);
                     return;
                 }
                 deleteSelFile();
@@ -274,7 +274,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
      * The clear callback deletes the files in mListBean on a background task.
      */
     private void deleteSelFile() {
-        showDialog(getString(2131755181));
+        showDialog(getString(R.string.delete_ing));
         RxUtil.create(new CompressClearCallback(this));
     }
 
@@ -283,7 +283,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         ArrayList<String> list = new ArrayList<>();
         list.add("application/zip");
         list.add("application/x-rar-compressed");
-        showDialog(getString(2131755509));
+        showDialog(getString(R.string.loading_files));
         RxUtil.create(new CompressLoadCallback(this, list));
     }
 
@@ -308,7 +308,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
                     mCompressAdapter.getItem(position).setSelected(true);
                     mListBean.add(mCompressAdapter.getItem(position).getPath());
                 } else {
-                    ToastUtils.showShort(2131755534);
+                    ToastUtils.showShort(R.string.max_10_selected);
                 }
             }
             mCompressAdapter.notifyDataSetChanged();

@@ -86,12 +86,12 @@ public class CompressSetActivity extends BaseAc<ActivityCompressSetBinding> {
     }
 
     private void ZipCompress() {
-        showDialog(getString(2131755154));
+        showDialog(getString(R.string.compressing));
         RxUtil.create(new ZipCompressCallback(this));
     }
 
     private void compressPicList() {
-        showDialog(getString(2131755154));
+        showDialog(getString(R.string.compressing));
         RxUtil.create(new ZipFilesCallback(this));
     }
 }

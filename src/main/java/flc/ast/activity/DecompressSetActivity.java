@@ -88,7 +88,7 @@ public class DecompressSetActivity extends BaseAc<ActivityDecompressSetBinding> 
     }
 
     private void unZipDecompress() {
-        showDialog(getString(2131755178));
+        showDialog(getString(R.string.unzipping));
         RxUtil.create(new DecompressCallback(this));
     }
 }

@@ -74,7 +74,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492916;
+        return R.layout.activity_doc;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
 
         List<KindEntity> kindEntityList = new ArrayList<>();
         // The first entry starts selected, which matches oldPosition being 0.
-        kindEntityList.add(new KindEntity(getString(2131755040),"","",true));
+        kindEntityList.add(new KindEntity(getString(R.string.kind_all),"","",true));
         kindEntityList.add(new KindEntity("Word",".doc",".docx",false));
         kindEntityList.add(new KindEntity("Excel",".xls",".xlsx",false));
         kindEntityList.add(new KindEntity("ppt",".ppt",".pptx",false));
@@ -147,7 +147,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
                         fileAdapter.getItem(position).selected=true;
                         mListBean.add(fileAdapter.getItem(position).path);
                     }else {
-                        ToastUtils.showShort(2131755534);
+                        ToastUtils.showShort(R.string.max_10_selected);
                     }
                 }
                 fileAdapter.notifyDataSetChanged();
@@ -207,7 +207,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
                         mListBean.add(dataBean.path);
                         dataBean.selected=true;
                     }
-                    ToastUtils.showLong(getString(2131755387) + fileAdapter.getData().size() + getString(2131755388) + getString(2131755389) + fileAdapter.getData().size() + getString(2131755390));
+                    ToastUtils.showLong(getString(R.string.select_all_1) + fileAdapter.getData().size() + getString(R.string.select_all_2) + getString(R.string.select_all_3) + fileAdapter.getData().size() + getString(R.string.select_all_4));
                 } else {
                     // With more than 10 files, only the first 10 in list order are selected. For
                     // example, with 15 files, indices 0 to 9 are selected.
@@ -232,7 +232,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
             case R.id.tvCompress:
                 // 压缩包的内容
                 if (mListBean == null || mListBean.size() == 0) {
-                    ToastUtils.showShort(2131755644);
+                    ToastUtils.showShort(R.string.select_a_file);
                     return;
                 }
                 // The selected paths are handed over through a static field, not the Intent. The
@@ -243,7 +243,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
                 break;
             case R.id.tvDelete:
                 if (mListBean == null || mListBean.size() == 0) {
-                    ToastUtils.showShort(2131755644);
+                    ToastUtils.showShort(R.string.select_a_file);
                     return;
                 }
                 deleteSelDoc();
@@ -324,7 +324,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
      * 重命名文件
      */
     private void renameDoc(String newName,int len){
-        showDialog(getString(2131755672));
+        showDialog(getString(R.string.rename_ing));
         RxUtil.create(new RenameDocTask(len,this,newName));
     }
 
@@ -332,7 +332,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
      * 删除条目
      */
     private void deleteDoc(int len){
-        showDialog(getString(2131755181));
+        showDialog(getString(R.string.delete_ing));
         RxUtil.create(new DeleteDocTask2(this,len));
     }
 
@@ -340,7 +340,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
      * 删除所有已选文件
      */
     private void deleteSelDoc(){
-        showDialog(getString(2131755181));
+        showDialog(getString(R.string.delete_ing));
         RxUtil.create(new DeleteAllDocsTask(this));
     }
 
@@ -369,7 +369,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
      * 获取document数据
      */
     private void getData() {
-        showDialog(getString(2131755509));
+        showDialog(getString(R.string.loading_files));
         // Types are passed as MIME-like strings built from file extensions.
         ArrayList<String> types = new ArrayList<>();
         types.add("application/doc");

@@ -44,7 +44,7 @@ public class Image2PdfActivity extends BaseAc<ActivityImage2PdfBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492919;
+        return R.layout.activity_image2_pdf;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class Image2PdfActivity extends BaseAc<ActivityImage2PdfBinding> {
                 if (mPhotoList != null && mPhotoList.size() != 0) {
                     showCreatePdfNameDialog();
                 } else {
-                    ToastUtils.showShort(2131755647);
+                    ToastUtils.showShort(R.string.choose_images);
                 }
                 break;
             default:
@@ -102,7 +102,7 @@ public class Image2PdfActivity extends BaseAc<ActivityImage2PdfBinding> {
                 mPhotoList.add(mImage2PdfAdapter.getItem(position).getPath());
                 mImage2PdfAdapter.getItem(position).setChecked(true);
             } else {
-                ToastUtils.showShort(2131755535);
+                ToastUtils.showShort(R.string.max_10_images);
             }
         }
         mImage2PdfAdapter.notifyDataSetChanged();

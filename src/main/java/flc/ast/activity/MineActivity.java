@@ -20,7 +20,7 @@ public class MineActivity extends BaseAc<ActivityMineBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492921;
+        return R.layout.activity_mine;
     }
 
     @Override

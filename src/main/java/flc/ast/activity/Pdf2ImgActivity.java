@@ -45,7 +45,7 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492927;
+        return R.layout.activity_pdf2_img;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
                 if (!TextUtils.isEmpty(mChoosePath)) {
                     PdfUtil.pdf2Img(mChoosePath, new Pdf2ImgListener(this));
                 } else {
-                    ToastUtils.showShort(2131755645);
+                    ToastUtils.showShort(R.string.choose_a_pdf);
                 }
                 break;
         }
@@ -130,7 +130,7 @@ public class Pdf2ImgActivity extends BaseAc<ActivityPdf2ImgBinding> {
         // Only PDFs are requested, because the conversion works on a single PDF path.
         ArrayList<String> types = new ArrayList<>();
         types.add("application/pdf");
-        showDialog(getString(2131755509));
+        showDialog(getString(R.string.loading_files));
         RxUtil.create(new LoadPdfDocsTask(this, types));
     }
 

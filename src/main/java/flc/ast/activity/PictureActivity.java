@@ -75,17 +75,17 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     }
 
     private void deletePicture(int position) {
-        showDialog(getString(2131755181));
+        showDialog(getString(R.string.delete_ing));
         RxUtil.create(new DeletePictureTask2(this, position));
     }
 
     private void deleteSelPic() {
-        showDialog(getString(2131755181));
+        showDialog(getString(R.string.delete_ing));
         RxUtil.create(new DeleteSelectedPicsTask(this));
     }
 
     private void getPhotoData() {
-        showDialog(getString(2131755510));
+        showDialog(getString(R.string.loading_media));
         RxUtil.create(new LoadPhotosTask(this));
     }
 
@@ -155,7 +155,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     }
 
     private void renamePicture(String newName, int position) {
-        showDialog(getString(2131755672));
+        showDialog(getString(R.string.rename_ing));
         RxUtil.create(new RenamePictureTask(position, this, newName));
     }
 
@@ -231,7 +231,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 break;
             case R.id.tvCompress:
                 if (mListBean == null || mListBean.size() == 0) {
-                    ToastUtils.showShort(2131755644);
+                    ToastUtils.showShort(R.string.select_a_file);
                 } else {
                     // The selection is handed over through static fields, not the Intent; the list
                     // object itself is shared, so later changes to mListBean are visible there.
@@ -245,7 +245,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 break;
             case R.id.tvDelete:
                 if (mListBean == null || mListBean.size() == 0) {
-                    ToastUtils.showShort(2131755644);
+                    ToastUtils.showShort(R.string.select_a_file);
                 } else {
                     deleteSelPic();
                 }
@@ -277,7 +277,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                         mListBean.add(mediaEntity.getPath());
                         mediaEntity.setChecked(true);
                     }
-                    ToastUtils.showLong(getString(2131755387) + mPicAdapter.getData().size() + getString(2131755388) + getString(2131755389) + mPicAdapter.getData().size() + getString(2131755390));
+                    ToastUtils.showLong(getString(R.string.select_all_1) + mPicAdapter.getData().size() + getString(R.string.select_all_2) + getString(R.string.select_all_3) + mPicAdapter.getData().size() + getString(R.string.select_all_4));
                 }
                 mPicAdapter.notifyDataSetChanged();
                 break;
@@ -316,7 +316,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                     mPicAdapter.getItem(position).setChecked(true);
                     mListBean.add(mPicAdapter.getItem(position).getPath());
                 } else {
-                    ToastUtils.showShort(2131755534);
+                    ToastUtils.showShort(R.string.max_10_selected);
                 }
             }
             mPicAdapter.notifyDataSetChanged();

@@ -102,13 +102,13 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
     public void initData() {
         List<KindEntity> listKind = new ArrayList<>();
         // The first entry starts out selected, which matches oldPosition starting at 0.
-        listKind.add(new KindEntity(getString(2131755040), "", "", true));
-        listKind.add(new KindEntity(getString(2131755186), ".doc", ".docx", false));
-        listKind.add(new KindEntity(getString(2131755641), ".png", ".png", false));
-        listKind.add(new KindEntity(getString(2131755785), ".mp4", ".mp4", false));
+        listKind.add(new KindEntity(getString(R.string.kind_all), "", "", true));
+        listKind.add(new KindEntity(getString(R.string.qq_kind_doc), ".doc", ".docx", false));
+        listKind.add(new KindEntity(getString(R.string.qq_kind_picture), ".png", ".png", false));
+        listKind.add(new KindEntity(getString(R.string.qq_kind_video), ".mp4", ".mp4", false));
         // Category labels only: filtering in getData goes by oldPosition, not by these extensions.
-        listKind.add(new KindEntity(getString(2131755588), ".mp3", ".mp4", false));
-        listKind.add(new KindEntity(getString(2131755155), ".zip", ".zip", false));
+        listKind.add(new KindEntity(getString(R.string.qq_kind_music), ".mp3", ".mp4", false));
+        listKind.add(new KindEntity(getString(R.string.qq_kind_zip), ".zip", ".zip", false));
 
         ((ActivityQqfolderBinding) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         kindAdapter = new WordKindAdapter();
@@ -123,7 +123,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         if (!sHasPermission) {
             ((ActivityQqfolderBinding) mDataBinding).g.setVisibility(View.GONE);
             ((ActivityQqfolderBinding) mDataBinding).l.setVisibility(View.VISIBLE);
-            ((ActivityQqfolderBinding) mDataBinding).l.setText(2131755604);
+            ((ActivityQqfolderBinding) mDataBinding).l.setText(R.string.qq_no_permission);
         } else {
             getData();
         }
@@ -137,7 +137,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         if (listFile.size() == 0) {
             ((ActivityQqfolderBinding) mDataBinding).g.setVisibility(View.GONE);
             ((ActivityQqfolderBinding) mDataBinding).l.setVisibility(View.VISIBLE);
-            ((ActivityQqfolderBinding) mDataBinding).l.setText(2131755600);
+            ((ActivityQqfolderBinding) mDataBinding).l.setText(R.string.no_data);
             // Returns before listShow is refilled, so the adapter keeps whatever list it last
             // showed.
             return;
@@ -261,7 +261,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
                         ((FileItem) fileAdapter.getItem(position)).selected = true;
                         mListBean.add(((FileItem) fileAdapter.getItem(position)).path);
                     } else {
-                        ToastUtils.showShort(2131755534);
+                        ToastUtils.showShort(R.string.max_10_selected);
                     }
                 }
                 fileAdapter.notifyDataSetChanged();
@@ -307,7 +307,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
     @Override
     public void onClick(View view) {
         if (FastClickUtil.isFastClick()) return;
-        if (view.getId() == 2131296710) {
+        if (view.getId() == R.id.ivBack) {
             onBackPressed();
         } else if (view.getId() == R.id.tvSelectAll) {
             // Select-all replaces the selection instead of adding to it, so it never goes past
@@ -321,7 +321,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
                     mListBean.add(item.path);
                     item.selected = true;
                 }
-                ToastUtils.showLong(getString(2131755387) + fileAdapter.getData().size() + getString(2131755388) + getString(2131755389) + fileAdapter.getData().size() + getString(2131755390));
+                ToastUtils.showLong(getString(R.string.select_all_1) + fileAdapter.getData().size() + getString(R.string.select_all_2) + getString(R.string.select_all_3) + fileAdapter.getData().size() + getString(R.string.select_all_4));
             } else {
                 // With more than ten files, only the first ten rows get selected.
                 for (int i = 0; i < 10; i++) {
@@ -334,7 +334,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
             fileAdapter.notifyDataSetChanged();
         } else if (view.getId() == R.id.tvCompress) {
             if (mListBean == null || mListBean.size() == 0) {
-                ToastUtils.showShort(2131755644);
+                ToastUtils.showShort(R.string.select_a_file);
                 return;
             }
             //压缩
@@ -352,9 +352,9 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         } else if (view.getId() == R.id.tvCancel) {
             //退出编辑模式
             cancelEditState();
-        } else if (view.getId() == 2131297850) {
+        } else if (view.getId() == R.id.tvDelete) {
             if (mListBean == null || mListBean.size() == 0) {
-                ToastUtils.showShort(2131755644);
+                ToastUtils.showShort(R.string.select_a_file);
                 return;
             }
             deleteSelDoc();
@@ -420,7 +420,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
     }
 
     private void renameDoc(String path, int position) {
-        showDialog(getString(2131755672));
+        showDialog(getString(R.string.rename_ing));
         // Runs in the background through RxUtil; the loading dialog shown above stays up until the
         // task closes it.
         RxUtil.create(new RenameTask(position, QQFolderActivity.this, path));
@@ -433,13 +433,13 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
     }
 
     private void deleteDoc(int position) {
-        showDialog(getString(2131755181));
+        showDialog(getString(R.string.delete_ing));
         RxUtil.create(new DeleteDocTask(QQFolderActivity.this, position));
     }
 
     //删除选择的文件
     private void deleteSelDoc() {
-        showDialog(getString(2131755181));
+        showDialog(getString(R.string.delete_ing));
         // The task works from this activity's own selection state rather than from a parameter.
         RxUtil.create(new DeleteSelectedTask(QQFolderActivity.this));
     }

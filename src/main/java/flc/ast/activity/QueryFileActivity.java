@@ -76,7 +76,7 @@ public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
 
 
     private void getAllData() {
-        showDialog(getString(2131755509));
+        showDialog(getString(R.string.loading_files));
         // Loading runs in the background; the task is expected to fill mFileBeanList and close the
         // dialog.
         RxUtil.create(new LoadFilesTask(QueryFileActivity.this));
@@ -85,11 +85,11 @@ public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
     @Override
     public void onClick(View view) {
         if (FastClickUtil.isFastClick()) return;
-        if (view.getId() == 2131296710) {
+        if (view.getId() == R.id.ivBack) {
             onBackPressed();
         } else if (view.getId() == R.id.tvCompress) {
             if (mListBean == null || mListBean.size() == 0) {
-                ToastUtils.showShort(2131755644);
+                ToastUtils.showShort(R.string.select_a_file);
                 return;
             }
             CompressSetActivity.sCompressFileList = mListBean;
@@ -98,7 +98,7 @@ public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
         } else if (view.getId() == R.id.tvDelete) {
             //批量删除
             if (mListBean == null || mListBean.size() == 0) {
-                ToastUtils.showShort(2131755644);
+                ToastUtils.showShort(R.string.select_a_file);
                 return;
             }
             deleteSelFile();
@@ -107,7 +107,7 @@ public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
 
     //删除选择的文件
     private void deleteSelFile() {
-        showDialog(getString(2131755181));
+        showDialog(getString(R.string.delete_ing));
         RxUtil.create(new DeleteSelectedFilesTask(QueryFileActivity.this));
     }
 
@@ -132,7 +132,7 @@ public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
                     mCompressAdapter.getItem(position).setSelected(true);
                     mListBean.add(mCompressAdapter.getItem(position).getPath());
                 } else {
-                    ToastUtils.showShort(2131755534);
+                    ToastUtils.showShort(R.string.max_10_selected);
                 }
             }
             mCompressAdapter.notifyDataSetChanged();

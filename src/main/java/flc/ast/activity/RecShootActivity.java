@@ -128,7 +128,7 @@ public class RecShootActivity extends BaseAc<ActivityShootBinding> {
         mSingleType = single;
         mDataBinding.tvShootOne.setTextColor(Color.parseColor(colorOne));
         mDataBinding.tvShootMultiply.setTextColor(Color.parseColor(colorTwo));
-        tvOne.setBackgroundResource(2131231560);
+        tvOne.setBackgroundResource(R.drawable.scan_mode_selected);
         tvTwo.setBackgroundResource(0);
     }
 
@@ -157,10 +157,10 @@ public class RecShootActivity extends BaseAc<ActivityShootBinding> {
             @DrawableRes int res = 0;
             switch (flash) {
                 case ON:
-                    res = 2131231559;
+                    res = R.drawable.scan_flash_on;
                     break;
                 case OFF:
-                    res = 2131231558;
+                    res = R.drawable.scan_flash_off;
                     break;
                 default:
                     break;
@@ -248,7 +248,7 @@ public class RecShootActivity extends BaseAc<ActivityShootBinding> {
             case R.id.rec_shoot:
                 // The dialog is shown before the capture check, so a tap during a capture still
                 // shows it.
-                showDialog(getString(2131755511));
+                showDialog(getString(R.string.taking_picture));
                 clickTakePic();
                 break;
             default:
@@ -286,7 +286,7 @@ public class RecShootActivity extends BaseAc<ActivityShootBinding> {
                     // The gallery opens only from the permission listener, after access is
                     // granted.
                     StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                            .reqPermissionDesc(getString(2131755626))
+                            .reqPermissionDesc(getString(R.string.perm_gallery))
                             .callback(new GalleryPermissionListener(this))
                             .request();
                     break;

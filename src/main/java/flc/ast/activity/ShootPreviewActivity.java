@@ -83,7 +83,7 @@ public class ShootPreviewActivity extends BaseAc<ActivityShootPreviewBinding> {
             // Cropping happens only in the permission listener, after storage access is granted.
             case R.id.crop_confirm:
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                    .reqPermissionDesc(getString(2131755619))
+                    .reqPermissionDesc(getString(R.string.perm_crop))
                     .callback(new CropPermissionListener(this))
                     .request();
                 break;

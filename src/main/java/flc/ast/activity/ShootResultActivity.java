@@ -34,7 +34,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
     public static boolean sHasEditType;
 
     private void bitmapChangeContent() {
-        showDialog(getString(2131755666));
+        showDialog(getString(R.string.recognising));
 
         // When sHasEditType is false the image is also saved as a PNG under /ScanFolder before
         // OCR.
@@ -74,7 +74,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                     break;
                 case R.id.copy_text:
                     ClipboardUtils.copyText(mDataBinding.resultText.getText().toString().trim());
-                    ToastUtils.showShort(2131755168);
+                    ToastUtils.showShort(R.string.copied);
                     break;
                 case R.id.tvShare:
                     IntentUtil.shareText(mContext, mDataBinding.resultText.getText().toString().trim());

@@ -52,7 +52,7 @@ public class ShootTranslateActivity extends BaseAc<ActivityShootTranslateBinding
      * sHasEditType.
      */
     private void bitmapChangeContent() {
-        showDialog(getString(2131755666));
+        showDialog(getString(R.string.recognising));
 
         FileP2pUtil.copyToPrivate(FileP2pUtil.saveBitmap2Png(this, sBitmap),
                 FileUtil.generateFilePath("/ScanFolder", ".png"));
@@ -75,7 +75,7 @@ public class ShootTranslateActivity extends BaseAc<ActivityShootTranslateBinding
     private void translate() {
         String content = mDataBinding.sourceText.getText().toString();
         if (!TextUtils.isEmpty(content) && mCurSelLanCode != null) {
-            showDialog(getString(2131755729));
+            showDialog(getString(R.string.translating));
             AdCallbackBridge.getInstance().translateWithCache(this, content, LanCode.AUTO, mCurSelLanCode,
                     new TranslateCallback(9, this, content));
         }
@@ -99,12 +99,12 @@ public class ShootTranslateActivity extends BaseAc<ActivityShootTranslateBinding
     public void onClick(View v) {
         if (!FastClickUtil.isFastClick()) {
             switch (v.getId()) {
-                case 2131296710:
+                case R.id.ivBack:
                     onBackPressed();
                     break;
                 case R.id.copy_text:
                     ClipboardUtils.copyText(mDataBinding.translateText.getText().toString());
-                    ToastUtils.showShort(2131755168);
+                    ToastUtils.showShort(R.string.copied);
                     break;
                 case R.id.tv_back_choose_lang:
                     SelLanActivity.startForRet(this, mCurSelLanCode, REQ_SEL_LANCODE);

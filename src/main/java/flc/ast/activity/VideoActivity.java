@@ -83,7 +83,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
      * Deletes one item on a background task while a progress dialog is shown.
      */
     private void deletePicture(int pos) {
-        showDialog(getString(2131755181));
+        showDialog(getString(R.string.delete_ing));
         RxUtil.create(new DeletePictureTask(this, pos));
     }
 
@@ -91,12 +91,12 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
      * Deletes every path in mListBean on a background task.
      */
     private void deleteSelPic() {
-        showDialog(getString(2131755181));
+        showDialog(getString(R.string.delete_ing));
         RxUtil.create(new VideoDeleteCallback(this));
     }
 
     private void getPhotoData() {
-        showDialog(getString(2131755510));
+        showDialog(getString(R.string.loading_media));
         RxUtil.create(new VideoLoadCallback(this));
     }
 
@@ -127,7 +127,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     }
 
     private void renameVideo(String newName, int pos) {
-        showDialog(getString(2131755672));
+        showDialog(getString(R.string.rename_ing));
         RxUtil.create(new VideoImportCallback(pos, this, newName));
     }
 
@@ -243,7 +243,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         switch (v.getId()) {
             case R.id.tvDelete:
                 if (mListBean == null || mListBean.size() == 0) {
-                    ToastUtils.showShort(2131755644);
+                    ToastUtils.showShort(R.string.select_a_file);
                     return;
                 }
                 deleteSelPic();
@@ -253,7 +253,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 break;
             case R.id.tvCompress:
                 if (mListBean == null || mListBean.size() == 0) {
-                    ToastUtils.showShort(2131755644);
+                    ToastUtils.showShort(R.string.select_a_file);
                     return;
                 }
                 // The selection is handed to CompressSetActivity through static fields, not
@@ -284,8 +284,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                         mListBean.add(imgEntity.getPath());
                         imgEntity.setChecked(true);
                     }
-                    ToastUtils.showLong(getString(2131755387) + mVideoAdapter.getData().size() +
-                        getString(2131755388) + getString(2131755389) + mVideoAdapter.getData().size() + getString(2131755390));
+                    ToastUtils.showLong(getString(R.string.select_all_1) + mVideoAdapter.getData().size() +
+                        getString(R.string.select_all_2) + getString(R.string.select_all_3) + mVideoAdapter.getData().size() + getString(R.string.select_all_4));
                 }
                 mVideoAdapter.notifyDataSetChanged();
                 break;
@@ -328,7 +328,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                     mVideoAdapter.getItem(position).setChecked(true);
                     mListBean.add(mVideoAdapter.getItem(position).getPath());
                 } else {
-                    ToastUtils.showShort(2131755534);
+                    ToastUtils.showShort(R.string.max_10_selected);
                 }
             }
             mVideoAdapter.notifyDataSetChanged();
@@ -343,7 +343,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492937;
+        return R.layout.activity_video;
     }
 
 }

@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemRvChangeRecordStyleBinding;
 
 import java.io.File;
@@ -17,7 +18,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  */
 public class ChangeAdapter extends BaseDBRVAdapter<File, ItemRvChangeRecordStyleBinding> {
     public ChangeAdapter() {
-        super(2131493214, 0);
+        super(R.layout.item_rv_change_record_style, 0);
     }
 
     @Override
@@ -29,7 +30,7 @@ public class ChangeAdapter extends BaseDBRVAdapter<File, ItemRvChangeRecordStyle
         if (!FileUtils.getFileExtension(f.getPath()).toLowerCase(Locale.ROOT).equals("pdf")) {
             Glide.with(dataBinding.a.getContext()).load(f.getPath()).into(dataBinding.a);
         } else {
-            Glide.with(dataBinding.a.getContext()).load(2131231539).into(dataBinding.a);
+            Glide.with(dataBinding.a.getContext()).load(R.drawable.ic_type_pdf).into(dataBinding.a);
         }
         dataBinding.c.setText(f.getName());
         String size = FileUtils.getSize(f.getPath());

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemCompressStyleBinding;
 
 import java.util.Locale;
@@ -21,7 +22,7 @@ import stark.common.basic.utils.MimeUtils;
  */
 public class CompressAdapter extends BaseDBRVAdapter<MediaInfo, ItemCompressStyleBinding> {
     public CompressAdapter() {
-        super(2131493210, 0);
+        super(R.layout.item_compress_style, 0);
     }
 
     public boolean editMode;
@@ -36,12 +37,12 @@ public class CompressAdapter extends BaseDBRVAdapter<MediaInfo, ItemCompressStyl
         if (MimeUtils.isVideoMimeType(media.getPath()) || MimeUtils.isImgMimeType(media.getPath())) {
             Glide.with(dataBinding.b.getContext()).load(media.getPath()).into(dataBinding.b);
         } else if (MimeUtils.isAudioMimeType(media.getPath())) {
-            Glide.with(dataBinding.b.getContext()).load(2131231655).into(dataBinding.b);
+            Glide.with(dataBinding.b.getContext()).load(R.drawable.ic_type_audio).into(dataBinding.b);
         } else {
             if (FileUtils.getFileExtension(media.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
-                Glide.with(dataBinding.b.getContext()).load(2131231650).into(dataBinding.b);
+                Glide.with(dataBinding.b.getContext()).load(R.drawable.ic_type_zip).into(dataBinding.b);
             } else {
-                Glide.with(dataBinding.b.getContext()).load(2131231651).into(dataBinding.b);
+                Glide.with(dataBinding.b.getContext()).load(R.drawable.ic_type_file).into(dataBinding.b);
             }
         }
         // Rows are recycled, so both branches must set both views. Otherwise a row could keep the

@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemRvDecompressRecordStyleBinding;
 
 import java.io.File;
@@ -17,7 +18,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  */
 public class DecompressRecordAdapter extends BaseDBRVAdapter<File, ItemRvDecompressRecordStyleBinding> {
     public DecompressRecordAdapter() {
-        super(2131493216, 0);
+        super(R.layout.item_rv_decompress_record_style, 0);
     }
 
     @Override
@@ -27,9 +28,9 @@ public class DecompressRecordAdapter extends BaseDBRVAdapter<File, ItemRvDecompr
         // Only the zip extension gets the archive icon, and the comparison ignores case. Every
         // other file gets the generic icon.
         if (FileUtils.getFileExtension(f.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
-            Glide.with(dataBinding.c.getContext()).load(2131231650).into(dataBinding.c);
+            Glide.with(dataBinding.c.getContext()).load(R.drawable.ic_type_zip).into(dataBinding.c);
         }else {
-            Glide.with(dataBinding.c.getContext()).load(2131231651).into(dataBinding.c);
+            Glide.with(dataBinding.c.getContext()).load(R.drawable.ic_type_file).into(dataBinding.c);
         }
         dataBinding.f.setText(f.getName());
         String size = FileUtils.getSize(f.getPath());

@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemRvImg2PdfStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
@@ -16,7 +17,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  */
 public class Image2PdfAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvImg2PdfStyleBinding> {
     public Image2PdfAdapter() {
-        super(2131493217, 0);
+        super(R.layout.item_rv_img2_pdf_style, 0);
     }
 
     @Override

@@ -7,6 +7,8 @@ import bean.FileItem;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
+import flc.ast.R;
+
 /**
  * Multi-type file list. The providers are registered with type keys 122 and 1.
  */
@@ -26,20 +28,20 @@ public class MyFileAdapter extends StkProviderMultiAdapter<FileItem> {
         // names without an extension fall through to the generic icon
         String ext = dot >= 0 ? name.substring(dot) : "";
         if (ext.equals(".pdf") || ext.equals(".PDF")) {
-            return 2131231539;
+            return R.drawable.ic_type_pdf;
         } else if (ext.equals(".ppt") || ext.equals(".pptx")) {
-            return 2131231544;
+            return R.drawable.ic_type_ppt;
         } else if (ext.equals(".txt") || ext.equals(".TXT")) {
-            return 2131231618;
+            return R.drawable.ic_type_txt;
         } else if (ext.equals(".doc") || ext.equals(".docx")) {
-            return 2131231639;
+            return R.drawable.ic_type_doc;
         } else if (ext.equals(".xls") || ext.equals(".xlsx")) {
-            return 2131231023;
+            return R.drawable.ic_type_xls;
         } else if (ext.equals(".zip") || ext.equals(".rar")) {
-            return 2131231650;
+            return R.drawable.ic_type_zip;
         } else if (ext.equals(".doc") || ext.equals(".doc")) {
-            return 2131231639;
+            return R.drawable.ic_type_doc;
         }
-        return 2131231651;
+        return R.drawable.ic_type_file;
     }
 }

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemRvPdf2ImgStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
@@ -14,7 +15,7 @@ import stark.common.basic.media.MediaInfo;
  */
 public class Pdf2ImgAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvPdf2ImgStyleBinding> {
     public Pdf2ImgAdapter() {
-        super(2131493218, 0);
+        super(R.layout.item_rv_pdf2_img_style, 0);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemRvChoosePhotoStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
@@ -15,7 +16,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  */
 public class PhotoAlbumAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvChoosePhotoStyleBinding> {
     public PhotoAlbumAdapter() {
-        super(2131493215, 0);
+        super(R.layout.item_rv_choose_photo_style, 0);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemRvDecompressRecordStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
@@ -19,7 +20,7 @@ import stark.common.basic.utils.MimeUtils;
  */
 public class PicAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvDecompressRecordStyleBinding> {
     public PicAdapter() {
-        super(2131493216, 0);
+        super(R.layout.item_rv_decompress_record_style, 0);
     }
 
     public boolean editMode;

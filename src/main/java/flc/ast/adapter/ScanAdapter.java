@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import flc.ast.R;
 import flc.ast.databinding.ItemRvScanStyleBinding;
 
 import java.io.File;
@@ -15,7 +16,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
  */
 public class ScanAdapter extends BaseDBRVAdapter<File, ItemRvScanStyleBinding> {
     public ScanAdapter() {
-        super(2131493219, 0);
+        super(R.layout.item_rv_scan_style, 0);
     }
 
     @Override
@@ -26,6 +27,6 @@ public class ScanAdapter extends BaseDBRVAdapter<File, ItemRvScanStyleBinding> {
         dataBinding.c.setText(f.getName());
         String date = TimeUtils.millis2String(f.lastModified(), "yyyy年MM月dd日 HH:mm:ss");
         // The timestamp is prefixed with a localized label string.
-        dataBinding.b.setText(getContext().getString(2131755172) + date);
+        dataBinding.b.setText(getContext().getString(R.string.date_prefix) + date);
     }
 }

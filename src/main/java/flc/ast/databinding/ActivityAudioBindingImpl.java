@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import flc.ast.R;
+
 /**
  * Binding for the audio screen with no variables; it only holds view references and tracks whether
  * a rebind is pending.
@@ -17,18 +19,18 @@ public class ActivityAudioBindingImpl extends ActivityAudioBinding {
     static {
         // Each entry maps a view id to its slot in the bindings array. Slot 0 is the root, so ids
         // take slots 1 to 12.
-        sViewsWithIds.put(2131297621, 1);
-        sViewsWithIds.put(2131296710, 2);
-        sViewsWithIds.put(2131297856, 3);
-        sViewsWithIds.put(2131297616, 4);
-        sViewsWithIds.put(2131297841, 5);
-        sViewsWithIds.put(2131297879, 6);
-        sViewsWithIds.put(2131297635, 7);
-        sViewsWithIds.put(2131297870, 8);
-        sViewsWithIds.put(2131297614, 9);
-        sViewsWithIds.put(2131297611, 10);
-        sViewsWithIds.put(2131297842, 11);
-        sViewsWithIds.put(2131297850, 12);
+        sViewsWithIds.put(R.id.rlTitle, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.tvEdit, 3);
+        sViewsWithIds.put(R.id.rlEdit, 4);
+        sViewsWithIds.put(R.id.tvCancel, 5);
+        sViewsWithIds.put(R.id.tvSelectAll, 6);
+        sViewsWithIds.put(R.id.rvList, 7);
+        sViewsWithIds.put(R.id.tvNoData, 8);
+        sViewsWithIds.put(R.id.ivSetting, 9);
+        sViewsWithIds.put(R.id.llBottom, 10);
+        sViewsWithIds.put(R.id.tvCompress, 11);
+        sViewsWithIds.put(R.id.tvDelete, 12);
     }
 
     public ActivityAudioBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,6 +12,8 @@ import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the picture-choosing screen; it keeps view references only and has no variables.
  */
@@ -21,11 +23,11 @@ public class ActivityChoosePicBindingImpl extends ActivityChoosePicBinding {
 
     static {
         // Slot indexes start at 1 because slot 0 is the root view.
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297843, 4);
-        sViewsWithIds.put(2131297635, 3);
-        sViewsWithIds.put(2131297870, 5);
-        sViewsWithIds.put(2131297614, 2);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvConfirm, 4);
+        sViewsWithIds.put(R.id.rvList, 3);
+        sViewsWithIds.put(R.id.tvNoData, 5);
+        sViewsWithIds.put(R.id.ivSetting, 2);
     }
 
     /**

@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the compression screen, holding view references without any variables.
  */
@@ -22,16 +24,16 @@ public class ActivityCompressBindingImpl extends ActivityCompressBinding {
     static {
         // The keys are view ids and the values are array slots 1 to 10. Slot 0 is reserved for the
         // root.
-        sViewsWithIds.put(2131297621, 4);
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297856, 8);
-        sViewsWithIds.put(2131297616, 3);
-        sViewsWithIds.put(2131297841, 6);
-        sViewsWithIds.put(2131297879, 10);
-        sViewsWithIds.put(2131297635, 5);
-        sViewsWithIds.put(2131297870, 9);
-        sViewsWithIds.put(2131297611, 2);
-        sViewsWithIds.put(2131297850, 7);
+        sViewsWithIds.put(R.id.rlTitle, 4);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvEdit, 8);
+        sViewsWithIds.put(R.id.rlEdit, 3);
+        sViewsWithIds.put(R.id.tvCancel, 6);
+        sViewsWithIds.put(R.id.tvSelectAll, 10);
+        sViewsWithIds.put(R.id.rvList, 5);
+        sViewsWithIds.put(R.id.tvNoData, 9);
+        sViewsWithIds.put(R.id.llBottom, 2);
+        sViewsWithIds.put(R.id.tvDelete, 7);
     }
 
     /**

@@ -12,6 +12,8 @@ import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
+import flc.ast.R;
+
 /**
  * Binding for the compression settings screen, with no variables.
  */
@@ -21,12 +23,12 @@ public class ActivityCompressSetBindingImpl extends ActivityCompressSetBinding {
 
     static {
         // Slots 1 to 6; slot 0 is the root view.
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297613, 2);
-        sViewsWithIds.put(2131297858, 5);
-        sViewsWithIds.put(2131297871, 6);
-        sViewsWithIds.put(2131297614, 3);
-        sViewsWithIds.put(2131297842, 4);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ivCopyRight, 2);
+        sViewsWithIds.put(R.id.tvFileName, 5);
+        sViewsWithIds.put(R.id.tvFilePath, 6);
+        sViewsWithIds.put(R.id.ivSetting, 3);
+        sViewsWithIds.put(R.id.tvCompress, 4);
     }
 
     /**

@@ -12,6 +12,8 @@ import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
+import flc.ast.R;
+
 /**
  * Binding for the decompression settings screen, without variables.
  */
@@ -22,13 +24,13 @@ public class ActivityDecompressSetBindingImpl extends ActivityDecompressSetBindi
     static {
         // Slots 1 to 7 hold views; slot 0 is the root. An id must appear only once, or a later put
         // replaces the earlier slot.
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297613, 3);
-        sViewsWithIds.put(2131297858, 6);
-        sViewsWithIds.put(2131297871, 7);
-        sViewsWithIds.put(2131296731, 2);
-        sViewsWithIds.put(2131297614, 4);
-        sViewsWithIds.put(2131297842, 5);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ivCopyRight, 3);
+        sViewsWithIds.put(R.id.tvFileName, 6);
+        sViewsWithIds.put(R.id.tvFilePath, 7);
+        sViewsWithIds.put(R.id.ivIsDelete, 2);
+        sViewsWithIds.put(R.id.ivSetting, 4);
+        sViewsWithIds.put(R.id.tvCompress, 5);
     }
 
     /**

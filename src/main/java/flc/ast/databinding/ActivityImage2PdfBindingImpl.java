@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the image-to-PDF screen, with no variables.
  */
@@ -20,12 +22,12 @@ public class ActivityImage2PdfBindingImpl extends ActivityImage2PdfBinding {
 
     static {
         // Slots 1 to 6 hold the views; slot 0 is the root.
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297635, 3);
-        sViewsWithIds.put(2131297870, 4);
-        sViewsWithIds.put(2131297614, 2);
-        sViewsWithIds.put(2131297841, 5);
-        sViewsWithIds.put(2131297843, 6);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.rvList, 3);
+        sViewsWithIds.put(R.id.tvNoData, 4);
+        sViewsWithIds.put(R.id.ivSetting, 2);
+        sViewsWithIds.put(R.id.tvCancel, 5);
+        sViewsWithIds.put(R.id.tvConfirm, 6);
     }
 
     /**

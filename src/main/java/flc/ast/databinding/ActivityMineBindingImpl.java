@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkEvent1Container;
 
+import flc.ast.R;
+
 /**
  * Binding for the "mine" screen, holding references only.
  */
@@ -19,13 +21,13 @@ public class ActivityMineBindingImpl extends ActivityMineBinding {
 
     static {
         // The values are slots 1 to 7, and slot 0 stays for the root.
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297613, 2);
-        sViewsWithIds.put(2131297618, 3);
-        sViewsWithIds.put(2131297617, 4);
-        sViewsWithIds.put(2131297615, 5);
-        sViewsWithIds.put(2131297610, 6);
-        sViewsWithIds.put(2131297614, 7);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ivCopyRight, 2);
+        sViewsWithIds.put(R.id.mineEvent1Container1, 3);
+        sViewsWithIds.put(R.id.mineEvent1Container2, 4);
+        sViewsWithIds.put(R.id.ivSuggestion, 5);
+        sViewsWithIds.put(R.id.ivAbout, 6);
+        sViewsWithIds.put(R.id.ivSetting, 7);
     }
 
     /**

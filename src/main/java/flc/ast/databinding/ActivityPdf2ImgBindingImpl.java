@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the PDF-to-image screen, without variables.
  */
@@ -19,11 +21,11 @@ public class ActivityPdf2ImgBindingImpl extends ActivityPdf2ImgBinding {
 
     static {
         // Five ids take slots 1 to 5 after the root at 0.
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297635, 2);
-        sViewsWithIds.put(2131297870, 3);
-        sViewsWithIds.put(2131297841, 4);
-        sViewsWithIds.put(2131297843, 5);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.rvList, 2);
+        sViewsWithIds.put(R.id.tvNoData, 3);
+        sViewsWithIds.put(R.id.tvCancel, 4);
+        sViewsWithIds.put(R.id.tvConfirm, 5);
     }
 
     /**

@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the folder screen with no variables; its layout slots mirror the document screen.
  */
@@ -22,19 +24,19 @@ public class ActivityQqfolderBindingImpl extends ActivityQqfolderBinding {
 
     static {
         // Thirteen ids take slots 1 to 13 after the root at 0, giving 14 slots in all.
-        sViewsWithIds.put(2131297621, 5);
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297856, 11);
-        sViewsWithIds.put(2131297616, 4);
-        sViewsWithIds.put(2131297841, 8);
-        sViewsWithIds.put(2131297879, 13);
-        sViewsWithIds.put(2131297636, 6);
-        sViewsWithIds.put(2131297637, 7);
-        sViewsWithIds.put(2131297870, 12);
-        sViewsWithIds.put(2131297614, 3);
-        sViewsWithIds.put(2131297611, 2);
-        sViewsWithIds.put(2131297842, 9);
-        sViewsWithIds.put(2131297850, 10);
+        sViewsWithIds.put(R.id.rlTitle, 5);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvEdit, 11);
+        sViewsWithIds.put(R.id.rlEdit, 4);
+        sViewsWithIds.put(R.id.tvCancel, 8);
+        sViewsWithIds.put(R.id.tvSelectAll, 13);
+        sViewsWithIds.put(R.id.rvKind, 6);
+        sViewsWithIds.put(R.id.rvFile, 7);
+        sViewsWithIds.put(R.id.tvNoData, 12);
+        sViewsWithIds.put(R.id.ivSetting, 3);
+        sViewsWithIds.put(R.id.llBottom, 2);
+        sViewsWithIds.put(R.id.tvCompress, 9);
+        sViewsWithIds.put(R.id.tvDelete, 10);
     }
 
     /**

@@ -14,6 +14,8 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the file search screen, including an EditText, with no variables.
  */
@@ -23,15 +25,15 @@ public class ActivityQueryFileBindingImpl extends ActivityQueryFileBinding {
 
     static {
         // Slots 1 to 9 hold views; slot 0 is the root.
-        sViewsWithIds.put(2131296710, 2);
-        sViewsWithIds.put(2131297613, 4);
-        sViewsWithIds.put(2131296515, 1);
-        sViewsWithIds.put(2131297635, 6);
-        sViewsWithIds.put(2131297870, 9);
-        sViewsWithIds.put(2131297614, 5);
-        sViewsWithIds.put(2131297611, 3);
-        sViewsWithIds.put(2131297842, 7);
-        sViewsWithIds.put(2131297850, 8);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.ivCopyRight, 4);
+        sViewsWithIds.put(R.id.etContent, 1);
+        sViewsWithIds.put(R.id.rvList, 6);
+        sViewsWithIds.put(R.id.tvNoData, 9);
+        sViewsWithIds.put(R.id.ivSetting, 5);
+        sViewsWithIds.put(R.id.llBottom, 3);
+        sViewsWithIds.put(R.id.tvCompress, 7);
+        sViewsWithIds.put(R.id.tvDelete, 8);
     }
 
     /**

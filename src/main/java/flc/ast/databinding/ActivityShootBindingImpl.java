@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.otaliastudios.cameraview.CameraView;
 
+import flc.ast.R;
+
 /**
  * Binding for the shooting screen with a CameraView; it keeps view references only.
  */
@@ -20,18 +22,18 @@ public class ActivityShootBindingImpl extends ActivityShootBinding {
 
     static {
         // Twelve ids fill slots 1 to 12, in the order of the constructor's views.
-        sViewsWithIds.put(2131296714, 2);
-        sViewsWithIds.put(2131296724, 3);
-        sViewsWithIds.put(2131296395, 1);
-        sViewsWithIds.put(2131297448, 8);
-        sViewsWithIds.put(2131297619, 5);
-        sViewsWithIds.put(2131297449, 9);
-        sViewsWithIds.put(2131297861, 11);
-        sViewsWithIds.put(2131297620, 6);
-        sViewsWithIds.put(2131297452, 10);
-        sViewsWithIds.put(2131297862, 12);
-        sViewsWithIds.put(2131297839, 4);
-        sViewsWithIds.put(2131296732, 7);
+        sViewsWithIds.put(R.id.flash, 2);
+        sViewsWithIds.put(R.id.img_upload, 3);
+        sViewsWithIds.put(R.id.camera_view, 1);
+        sViewsWithIds.put(R.id.rec_img_one, 8);
+        sViewsWithIds.put(R.id.recognize_layout, 5);
+        sViewsWithIds.put(R.id.rec_shoot, 9);
+        sViewsWithIds.put(R.id.tv_shoot_multiply, 11);
+        sViewsWithIds.put(R.id.translate_layout, 6);
+        sViewsWithIds.put(R.id.rec_word_one, 10);
+        sViewsWithIds.put(R.id.tv_shoot_one, 12);
+        sViewsWithIds.put(R.id.rec_back, 4);
+        sViewsWithIds.put(R.id.choose_text, 7);
     }
 
     /**

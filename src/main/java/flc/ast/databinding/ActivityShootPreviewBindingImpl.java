@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
 import flc.ast.view.CorpToView;
 
 import stark.common.basic.view.StkTextView;
@@ -23,11 +24,11 @@ public class ActivityShootPreviewBindingImpl extends ActivityShootPreviewBinding
     static {
         // Index in the view array handed to the constructor; the order must match the parameter
         // order passed to super.
-        sViewsWithIds.put(2131297839, 2);
-        sViewsWithIds.put(2131296450, 1);
-        sViewsWithIds.put(2131297865, 3);
-        sViewsWithIds.put(2131297878, 4);
-        sViewsWithIds.put(2131297869, 5);
+        sViewsWithIds.put(R.id.rec_back, 2);
+        sViewsWithIds.put(R.id.corp_to_view, 1);
+        sViewsWithIds.put(R.id.rotate_left, 3);
+        sViewsWithIds.put(R.id.rotate_right, 4);
+        sViewsWithIds.put(R.id.crop_confirm, 5);
     }
 
     /**

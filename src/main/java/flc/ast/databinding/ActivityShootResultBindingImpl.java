@@ -12,6 +12,8 @@ import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 import stark.common.basic.view.StkEditText;
 import stark.common.basic.view.container.StkEvent1Container;
 
+import flc.ast.R;
+
 /**
  * Binding for the shoot result screen; no variables are declared, so binding work reduces to
  * dirty-flag bookkeeping.
@@ -24,13 +26,13 @@ public class ActivityShootResultBindingImpl extends ActivityShootResultBinding {
     static {
         // Each id maps to the view slot matching the constructor argument order; reordering one
         // side without the other wires views to the wrong fields.
-        sViewsWithIds.put(2131297839, 4);
-        sViewsWithIds.put(2131297613, 3);
-        sViewsWithIds.put(2131296723, 2);
-        sViewsWithIds.put(2131296513, 1);
-        sViewsWithIds.put(2131297845, 5);
-        sViewsWithIds.put(2131297887, 6);
-        sViewsWithIds.put(2131297881, 7);
+        sViewsWithIds.put(R.id.rec_back, 4);
+        sViewsWithIds.put(R.id.ivCopyRight, 3);
+        sViewsWithIds.put(R.id.result_image, 2);
+        sViewsWithIds.put(R.id.result_text, 1);
+        sViewsWithIds.put(R.id.copy_text, 5);
+        sViewsWithIds.put(R.id.translate, 6);
+        sViewsWithIds.put(R.id.tvShare, 7);
     }
 
     /**

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.StkEditText;
 import stark.common.basic.view.container.StkEvent5Container;
 
+import flc.ast.R;
+
 /**
  * Binding for the shoot translate screen, holding two edit fields and a copy container with no
  * bound variables.
@@ -21,12 +23,12 @@ public class ActivityShootTranslateBindingImpl extends ActivityShootTranslateBin
     // view id -> view index
     static {
         // View index values must stay aligned with the order of the view arguments given to super.
-        sViewsWithIds.put(2131296710, 3);
-        sViewsWithIds.put(2131297918, 6);
-        sViewsWithIds.put(2131296517, 2);
-        sViewsWithIds.put(2131296516, 1);
-        sViewsWithIds.put(2131297845, 5);
-        sViewsWithIds.put(2131297614, 4);
+        sViewsWithIds.put(R.id.ivBack, 3);
+        sViewsWithIds.put(R.id.tv_back_choose_lang, 6);
+        sViewsWithIds.put(R.id.translate_text, 2);
+        sViewsWithIds.put(R.id.source_text, 1);
+        sViewsWithIds.put(R.id.copy_text, 5);
+        sViewsWithIds.put(R.id.ivSetting, 4);
     }
 
     /**

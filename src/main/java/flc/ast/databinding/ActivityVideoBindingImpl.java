@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for the video screen, with eleven indexed views including the empty-state layout and the
  * recycler list.
@@ -23,17 +25,17 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding {
     static {
         // The eleven entries cover indices 1 to 10 plus 11; each index must match the
         // constructor's view argument position.
-        sViewsWithIds.put(2131297621, 4);
-        sViewsWithIds.put(2131296710, 1);
-        sViewsWithIds.put(2131297856, 9);
-        sViewsWithIds.put(2131297616, 3);
-        sViewsWithIds.put(2131297841, 6);
-        sViewsWithIds.put(2131297879, 11);
-        sViewsWithIds.put(2131297635, 5);
-        sViewsWithIds.put(2131297870, 10);
-        sViewsWithIds.put(2131297611, 2);
-        sViewsWithIds.put(2131297842, 7);
-        sViewsWithIds.put(2131297850, 8);
+        sViewsWithIds.put(R.id.rlTitle, 4);
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.tvEdit, 9);
+        sViewsWithIds.put(R.id.rlEdit, 3);
+        sViewsWithIds.put(R.id.tvCancel, 6);
+        sViewsWithIds.put(R.id.tvSelectAll, 11);
+        sViewsWithIds.put(R.id.rvList, 5);
+        sViewsWithIds.put(R.id.tvNoData, 10);
+        sViewsWithIds.put(R.id.llBottom, 2);
+        sViewsWithIds.put(R.id.tvCompress, 7);
+        sViewsWithIds.put(R.id.tvDelete, 8);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Binding for the all-edit dialog; five text views and no variables.
  */
@@ -16,11 +18,11 @@ public class DialogAllEditStyleBindingImpl extends DialogAllEditStyleBinding {
     // view id -> view index
     static {
         // Maps view ids to constructor slots 1 to 5; the order must follow the super call.
-        sViewsWithIds.put(2131297842, 1);
-        sViewsWithIds.put(2131297850, 2);
-        sViewsWithIds.put(2131297876, 3);
-        sViewsWithIds.put(2131297881, 4);
-        sViewsWithIds.put(2131297841, 5);
+        sViewsWithIds.put(R.id.tvCompress, 1);
+        sViewsWithIds.put(R.id.tvDelete, 2);
+        sViewsWithIds.put(R.id.tvRename, 3);
+        sViewsWithIds.put(R.id.tvShare, 4);
+        sViewsWithIds.put(R.id.tvCancel, 5);
     }
 
     /**

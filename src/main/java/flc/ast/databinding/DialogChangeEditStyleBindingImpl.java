@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Binding for the change-edit dialog; five text views, no bound variables.
  */
@@ -16,11 +18,11 @@ public class DialogChangeEditStyleBindingImpl extends DialogChangeEditStyleBindi
     // view id -> view index
     static {
         // Slot numbers must line up with the view order passed to super.
-        sViewsWithIds.put(2131297853, 1);
-        sViewsWithIds.put(2131297850, 2);
-        sViewsWithIds.put(2131297876, 3);
-        sViewsWithIds.put(2131297881, 4);
-        sViewsWithIds.put(2131297841, 5);
+        sViewsWithIds.put(R.id.tvSysPreview, 1);
+        sViewsWithIds.put(R.id.tvDelete, 2);
+        sViewsWithIds.put(R.id.tvRename, 3);
+        sViewsWithIds.put(R.id.tvShare, 4);
+        sViewsWithIds.put(R.id.tvCancel, 5);
     }
 
     /**

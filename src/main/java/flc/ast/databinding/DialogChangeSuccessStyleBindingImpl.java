@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Implementation with two indexed views and no variables.
  */
@@ -16,8 +18,8 @@ public class DialogChangeSuccessStyleBindingImpl extends DialogChangeSuccessStyl
     // view id -> view index
     static {
         // Index 1 and 2 must match the argument order given to the base constructor.
-        sViewsWithIds.put(2131297841, 1);
-        sViewsWithIds.put(2131297843, 2);
+        sViewsWithIds.put(R.id.tvCancel, 1);
+        sViewsWithIds.put(R.id.tvConfirm, 2);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Implementation with four indexed views and no bound variables.
  */
@@ -16,10 +18,10 @@ public class DialogCompressEditRecordStyleBindingImpl extends DialogCompressEdit
     // view id -> view index
     static {
         // Indices 1 to 4 must follow the view order passed to the base constructor.
-        sViewsWithIds.put(2131297850, 1);
-        sViewsWithIds.put(2131297876, 2);
-        sViewsWithIds.put(2131297881, 3);
-        sViewsWithIds.put(2131297841, 4);
+        sViewsWithIds.put(R.id.tvDelete, 1);
+        sViewsWithIds.put(R.id.tvRename, 2);
+        sViewsWithIds.put(R.id.tvShare, 3);
+        sViewsWithIds.put(R.id.tvCancel, 4);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Implementation with four indexed views; binding work is only dirty-flag bookkeeping.
  */
@@ -16,10 +18,10 @@ public class DialogCompressEditStyleBindingImpl extends DialogCompressEditStyleB
     // view id -> view index
     static {
         // Each index must match its position in the constructor's view arguments.
-        sViewsWithIds.put(2131297849, 1);
-        sViewsWithIds.put(2131297876, 2);
-        sViewsWithIds.put(2131297881, 3);
-        sViewsWithIds.put(2131297841, 4);
+        sViewsWithIds.put(R.id.tvDecompress, 1);
+        sViewsWithIds.put(R.id.tvRename, 2);
+        sViewsWithIds.put(R.id.tvShare, 3);
+        sViewsWithIds.put(R.id.tvCancel, 4);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Implementation with three indexed views; no variables are bound.
  */
@@ -16,9 +18,9 @@ public class DialogDecompressEditStyleBindingImpl extends DialogDecompressEditSt
     // view id -> view index
     static {
         // Index order must match tvName, tvOperaTip and tvTitle in the super call.
-        sViewsWithIds.put(2131297876, 1);
-        sViewsWithIds.put(2131297850, 2);
-        sViewsWithIds.put(2131297841, 3);
+        sViewsWithIds.put(R.id.tvRename, 1);
+        sViewsWithIds.put(R.id.tvDelete, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
     }
 
     /**

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.StkTextView;
 
+import flc.ast.R;
+
 /**
  * Implementation with two indexed views and no bound data.
  */
@@ -18,8 +20,8 @@ public class DialogDeleteStyleBindingImpl extends DialogDeleteStyleBinding {
     // view id -> view index
     static {
         // Slots 1 and 2 must follow the ivTitleBack, tvSave order given to super.
-        sViewsWithIds.put(2131297843, 1);
-        sViewsWithIds.put(2131297841, 2);
+        sViewsWithIds.put(R.id.tvConfirm, 1);
+        sViewsWithIds.put(R.id.tvCancel, 2);
     }
 
     /**

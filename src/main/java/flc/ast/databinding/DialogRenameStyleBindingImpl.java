@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.StkEditText;
 import stark.common.basic.view.StkTextView;
 
+import flc.ast.R;
+
 /**
  * Implementation with three indexed views and no variables.
  */
@@ -19,9 +21,9 @@ public class DialogRenameStyleBindingImpl extends DialogRenameStyleBinding {
     // view id -> view index
     static {
         // Indices 1 to 3 must match cetvName, ivTitleBack and tvSave in the super call.
-        sViewsWithIds.put(2131296514, 1);
-        sViewsWithIds.put(2131297843, 2);
-        sViewsWithIds.put(2131297841, 3);
+        sViewsWithIds.put(R.id.cetvName, 1);
+        sViewsWithIds.put(R.id.tvConfirm, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
     }
 
     /**

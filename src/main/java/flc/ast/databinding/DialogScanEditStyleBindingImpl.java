@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Binding for a layout with no variables or expressions; all work is done by the base class, so
  * the methods below only track one dirty bit.
@@ -18,10 +20,10 @@ public class DialogScanEditStyleBindingImpl extends DialogScanEditStyleBinding {
         // Maps view resource ids to slot indexes 1 to 4; the root takes slot 0, so the numbering
         // starts at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297856, 1);
-        sViewsWithIds.put(2131297876, 2);
-        sViewsWithIds.put(2131297850, 3);
-        sViewsWithIds.put(2131297841, 4);
+        sViewsWithIds.put(R.id.tvEdit, 1);
+        sViewsWithIds.put(R.id.tvRename, 2);
+        sViewsWithIds.put(R.id.tvDelete, 3);
+        sViewsWithIds.put(R.id.tvCancel, 4);
     }
 
     public DialogScanEditStyleBindingImpl(DataBindingComponent bindingComponent, View root, TextView firstText,

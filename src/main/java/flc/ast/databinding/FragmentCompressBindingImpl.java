@@ -10,6 +10,8 @@ import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkNestedScrollView;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for a layout with no variables; the flag methods are the only state it keeps.
  */
@@ -21,11 +23,11 @@ public class FragmentCompressBindingImpl extends FragmentCompressBinding {
         // Five view ids map to slots 1 to 5, matching the five views passed to the constructor
         // after the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296548, 1);
-        sViewsWithIds.put(2131297635, 3);
-        sViewsWithIds.put(2131297870, 4);
-        sViewsWithIds.put(2131297877, 5);
-        sViewsWithIds.put(2131297614, 2);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.rvList, 3);
+        sViewsWithIds.put(R.id.tvNoData, 4);
+        sViewsWithIds.put(R.id.manageButton, 5);
+        sViewsWithIds.put(R.id.ivSetting, 2);
     }
 
     public FragmentCompressBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for a layout with no variables; every method only manages one dirty bit.
  */
@@ -19,10 +21,10 @@ public class FragmentDecompressBindingImpl extends FragmentDecompressBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Ids map to slots 1 to 4 in the same order as the constructor's view arguments.
-        sViewsWithIds.put(2131297635, 2);
-        sViewsWithIds.put(2131297870, 3);
-        sViewsWithIds.put(2131297877, 4);
-        sViewsWithIds.put(2131297614, 1);
+        sViewsWithIds.put(R.id.rvList, 2);
+        sViewsWithIds.put(R.id.tvNoData, 3);
+        sViewsWithIds.put(R.id.manageButton, 4);
+        sViewsWithIds.put(R.id.ivSetting, 1);
     }
 
     public FragmentDecompressBindingImpl(DataBindingComponent bindingComponent, View root,

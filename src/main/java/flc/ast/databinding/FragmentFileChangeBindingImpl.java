@@ -11,6 +11,8 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkRecycleView;
 
+import flc.ast.R;
+
 /**
  * Binding for a layout with six tagged views and no variables, so the dirty flag is its only
  * state.
@@ -22,12 +24,12 @@ public class FragmentFileChangeBindingImpl extends FragmentFileChangeBinding {
     static {
         // Six ids map to slots 1 to 6, which follow the six views passed after the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296553, 1);
-        sViewsWithIds.put(2131296552, 2);
-        sViewsWithIds.put(2131297613, 3);
-        sViewsWithIds.put(2131297635, 5);
-        sViewsWithIds.put(2131297870, 6);
-        sViewsWithIds.put(2131297614, 4);
+        sViewsWithIds.put(R.id.clTopPdf2Image, 1);
+        sViewsWithIds.put(R.id.clTopImage2Pdf, 2);
+        sViewsWithIds.put(R.id.ivCopyRight, 3);
+        sViewsWithIds.put(R.id.rvList, 5);
+        sViewsWithIds.put(R.id.tvNoData, 6);
+        sViewsWithIds.put(R.id.ivSetting, 4);
     }
 
     public FragmentFileChangeBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout firstLayout,

@@ -8,6 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import flc.ast.R;
+
 /**
  * Binding with two tagged views and no variables; its methods only handle the dirty bit.
  */
@@ -18,8 +20,8 @@ public class FragmentFileCompressBindingImpl extends FragmentFileCompressBinding
     static {
         // The two ids take slots 1 and 2, after the root at slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297745, 1);
-        sViewsWithIds.put(2131298107, 2);
+        sViewsWithIds.put(R.id.tabLayout, 1);
+        sViewsWithIds.put(R.id.viewPager, 2);
     }
 
     public FragmentFileCompressBindingImpl(DataBindingComponent bindingComponent, View root, TabLayout tabLayout,

@@ -133,13 +133,13 @@ public class FileChangeFragment extends BaseNoModelFragment<FragmentFileChangeBi
         switch (view.getId()) {
             case R.id.clTopPdf2Image:
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").
-                        reqPermissionDesc(getContext().getString(2131755623))
+                        reqPermissionDesc(getContext().getString(R.string.perm_pdf2img))
                         .callback(new FileChangePdf2ImgCallback(this))
                         .request();
                 break;
             case R.id.clTopImage2Pdf:
                 StkPermissionHelper.reqManageExternalStoragePermission().
-                        reqPermissionDesc(getContext().getString(2131755633))
+                        reqPermissionDesc(getContext().getString(R.string.perm_img2pdf))
                         .callback(new FileChangeImage2PdfCallback(FileChangeFragment.this))
                         .request();
 

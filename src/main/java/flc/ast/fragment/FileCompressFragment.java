@@ -41,7 +41,7 @@ public class FileCompressFragment extends BaseNoModelFragment<FragmentFileCompre
     @Override
     public void initData() {
         //添加viewpager页
-        String[] titles = getResources().getStringArray(2130903041);
+        String[] titles = getResources().getStringArray(R.array.compress_tab_titles);
 
         mTitleList.addAll(Arrays.asList(titles));
 

@@ -41,7 +41,7 @@ public class FileDecompressFragment extends BaseNoModelFragment<FragmentFileDeco
     @Override
     public void initData() {
         //添加viewpager页
-        String[] titles = getResources().getStringArray(2130903040);
+        String[] titles = getResources().getStringArray(R.array.decompress_tab_titles);
 
         mTitleList.addAll(Arrays.asList(titles));
 

@@ -144,13 +144,13 @@ public class FileScanFragment extends BaseNoModelFragment<FragmentFileScanBindin
         switch (view.getId()) {
             case R.id.clTopMyRecord:
                 StkPermissionHelper.permission("android.permission.CAMERA")
-                        .reqPermissionDesc(getContext().getString(2131755624))
+                        .reqPermissionDesc(getContext().getString(R.string.perm_camera_recognise))
                         .callback(new FileScanRecordCallback(this))
                         .request();
                 break;
             case R.id.clTopOCR:
                 StkPermissionHelper.permission("android.permission.CAMERA")
-                        .reqPermissionDesc(getContext().getString(2131755625))
+                        .reqPermissionDesc(getContext().getString(R.string.perm_camera_translate))
                         .callback(new FileScanShootCallback(this))
                         .request();
                 break;
