@@ -31,9 +31,9 @@ public final class LoadPhotosTask implements RxUtil.Callback {
         List list = (List) o;
         ActivityPictureBinding binding = activity.mDataBinding;
         boolean empty = list == null || list.size() == 0;
-        binding.e.setVisibility(empty ? View.GONE : View.VISIBLE);
-        binding.j.setVisibility(empty ? View.VISIBLE : View.GONE);
-        binding.j.setText(R.string.no_data);
+        binding.rvList.setVisibility(empty ? View.GONE : View.VISIBLE);
+        binding.tvNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.tvNoData.setText(R.string.no_data);
         PictureActivity.getPicAdapter(activity).setList(list);
         activity.dismissDialog(500L);
     }

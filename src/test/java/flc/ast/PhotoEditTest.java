@@ -168,13 +168,13 @@ public class PhotoEditTest {
     public void addTextSavesTheTypedTextInTheChosenColour() throws Exception {
         AddTextActivity.selectPicUrl = photo("t", 200, 100, Color.WHITE, Color.WHITE);
         AddTextActivity activity = start(AddTextActivity.class);
-        waitForImage(activity.mDataBinding.e);
-        activity.mDataBinding.b.setText("HELLO");
-        clickItem(activity.mDataBinding.f, 5);
-        activity.mDataBinding.d.ivConfirm.performClick();
+        waitForImage(activity.mDataBinding.ivTextImage);
+        activity.mDataBinding.etAddText.setText("HELLO");
+        clickItem(activity.mDataBinding.rvText, 5);
+        activity.mDataBinding.itemTopPart.ivConfirm.performClick();
         SystemClock.sleep(60);
         Bitmap out = saved(1).get(0);
-        assertEquals(activity.mDataBinding.c.getWidth(), out.getWidth());
+        assertEquals(activity.mDataBinding.flEditPicture.getWidth(), out.getWidth());
         int blue = Color.parseColor("#1F6AF8");
         int hits = 0;
         for (int x = 0; x < out.getWidth(); x++) {
@@ -269,11 +269,11 @@ public class PhotoEditTest {
     public void backdropFramesThePhotoInTheChosenColour() throws Exception {
         AddBackgroundActivity.framePath = photo("g", 100, 100, Color.RED, Color.RED);
         AddBackgroundActivity activity = start(AddBackgroundActivity.class);
-        waitForImage(activity.mDataBinding.c);
-        clickItem(activity.mDataBinding.f, 5);
-        activity.mDataBinding.g.setProgress(20);
+        waitForImage(activity.mDataBinding.ivFrameImage);
+        clickItem(activity.mDataBinding.rvAddBackground, 5);
+        activity.mDataBinding.sbSize.setProgress(20);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.mDataBinding.b.ivConfirm.performClick();
+        activity.mDataBinding.itemTopPart.ivConfirm.performClick();
         Bitmap out = saved(1).get(0);
         assertEquals(140, out.getWidth());
         assertEquals(140, out.getHeight());

@@ -59,7 +59,7 @@ public class AddBackgroundActivity extends BaseAc<ActivityAddBackgroundBinding> 
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-        mDataBinding.a.setBackgroundColor(Color.parseColor(colorAdapter.getItem(position).color));
+        mDataBinding.flFrame.setBackgroundColor(Color.parseColor(colorAdapter.getItem(position).color));
         // mCurrent must point at the item shown as checked, so clear it before marking the new
         // one; list index 0 starts checked to match mCurrent = 0.
         colorAdapter.getItem(mCurrent).checked = false;
@@ -89,21 +89,21 @@ public class AddBackgroundActivity extends BaseAc<ActivityAddBackgroundBinding> 
     public void initData() {
         // Starts the image with an 80 px margin on every side; the seek bar later replaces all
         // four margins with its progress value.
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mDataBinding.c.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mDataBinding.ivFrameImage.getLayoutParams();
         layoutParams.setMargins(80,80,80,80);
-        mDataBinding.c.setLayoutParams(layoutParams);
+        mDataBinding.ivFrameImage.setLayoutParams(layoutParams);
         // Must run after initView, which creates mColorBeanList.
         getBackgroundColorData();
-        mDataBinding.f.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvAddBackground.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorAdapter = new ColorAdapter();
-        mDataBinding.f.setAdapter(colorAdapter);
+        mDataBinding.rvAddBackground.setAdapter(colorAdapter);
         colorAdapter.setList(mColorBeanList);
         colorAdapter.setOnItemClickListener(this);
     }
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.e);
+        getStartEvent1(mDataBinding.rlBackgroundContainer);
         mCurrent = 0;
         // Created here because initData, which fills it, relies on the list already existing.
         mColorBeanList = new ArrayList<>();
@@ -132,24 +132,24 @@ public class AddBackgroundActivity extends BaseAc<ActivityAddBackgroundBinding> 
             @Override
             public void accept(Bitmap bitmap) {
                 if(bitmap != null) {
-                    mDataBinding.c.setImageBitmap(bitmap);
+                    mDataBinding.ivFrameImage.setImageBitmap(bitmap);
                 }
             }
         });
-        mDataBinding.b.ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.itemTopPart.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.g.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mDataBinding.c.getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mDataBinding.ivFrameImage.getLayoutParams();
                 // Progress is used directly as the margin in pixels on all four sides, so a larger
                 // value shrinks the image inside the coloured backdrop.
                 layoutParams.setMargins(progress,progress,progress,progress);
-                mDataBinding.c.setLayoutParams(layoutParams);
+                mDataBinding.ivFrameImage.setLayoutParams(layoutParams);
             }
 
             @Override
@@ -162,9 +162,9 @@ public class AddBackgroundActivity extends BaseAc<ActivityAddBackgroundBinding> 
 
             }
         });
-        mDataBinding.b.tvTitle.setText("添加背景");
-        mDataBinding.b.tvConfirm.setText("保存");
-        mDataBinding.b.ivConfirm.setOnClickListener(this);
+        mDataBinding.itemTopPart.tvTitle.setText("添加背景");
+        mDataBinding.itemTopPart.tvConfirm.setText("保存");
+        mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
     }
 
     public Dialog alertDialog;

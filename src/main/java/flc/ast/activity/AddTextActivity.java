@@ -83,21 +83,21 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
     @Override
     public void initData() {
 
-        mDataBinding.f.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvText.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorAdapter = new ColorAdapter();
-        mDataBinding.f.setAdapter(colorAdapter);
+        mDataBinding.rvText.setAdapter(colorAdapter);
         getTextColorData();
         colorAdapter.setList(mColorBeanList);
         colorAdapter.setOnItemClickListener(this);
         // The text colour starts as list item 0, which is the entry created pre-checked, matching
         // mCurrent's default of 0.
-        mDataBinding.g.setTextColor(Color.parseColor(colorAdapter.getItem(0).color));
+        mDataBinding.txtStickerView.setTextColor(Color.parseColor(colorAdapter.getItem(0).color));
 
     }
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-        mDataBinding.g.setTextColor(Color.parseColor(colorAdapter.getItem(position).color));
+        mDataBinding.txtStickerView.setTextColor(Color.parseColor(colorAdapter.getItem(position).color));
         // The old selection is cleared before the new one is set, so exactly one item stays
         // checked.
         colorAdapter.getItem(mCurrent).checked = false;
@@ -121,27 +121,27 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
+        getStartEvent1(mDataBinding.addTextContainer);
         // Must exist before initData calls getTextColorData, which adds to it.
         mColorBeanList = new ArrayList<>();
-        mDataBinding.d.ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.itemTopPart.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.d.tvTitle.setText("文字");
-        mDataBinding.d.tvConfirm.setText("保存");
+        mDataBinding.itemTopPart.tvTitle.setText("文字");
+        mDataBinding.itemTopPart.tvConfirm.setText("保存");
 
         // Binds the text view to the edit box it mirrors.
-        mDataBinding.g.setEditText(mDataBinding.b);
+        mDataBinding.txtStickerView.setEditText(mDataBinding.etAddText);
 
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     tmpBitmap = bitmap;
-                    mDataBinding.e.setImageBitmap(tmpBitmap);
+                    mDataBinding.ivTextImage.setImageBitmap(tmpBitmap);
                 }
             }
 
@@ -151,7 +151,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
             }
         });
 
-        mDataBinding.b.addTextChangedListener(new TextWatcher() {
+        mDataBinding.etAddText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -167,12 +167,12 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
                 // Leading and trailing whitespace is trimmed before display, so text that is only
                 // spaces shows as empty.
                 String content = s.toString().trim();
-                mDataBinding.g.setText(content);
+                mDataBinding.txtStickerView.setText(content);
 
             }
         });
 
-        mDataBinding.d.ivConfirm.setOnClickListener(this);
+        mDataBinding.itemTopPart.ivConfirm.setOnClickListener(this);
 
     }
 
@@ -187,15 +187,15 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
                 alertDialog.show();
                 // Hides the editing box so it does not appear in the captured bitmap. The 50 ms
                 // delay below gives the view time to redraw before capture.
-                mDataBinding.g.setShowHelpBox(false);
-                mDataBinding.g.postDelayed(new Runnable() {
+                mDataBinding.txtStickerView.setShowHelpBox(false);
+                mDataBinding.txtStickerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
                         RxUtil.create(new RxUtil.Callback<Bitmap>() {
                             @Override
                             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.c);
+                                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flEditPicture);
                                 emitter.onNext(bitmap);
                             }
 

@@ -56,9 +56,9 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
      */
     private void cancelEditState() {
         mListBean.clear();
-        mDataBinding.b.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.llBottom.setVisibility(View.GONE);
+        mDataBinding.rlTitle.setVisibility(View.VISIBLE);
+        mDataBinding.rlEdit.setVisibility(View.GONE);
         mPicAdapter.editMode = false;
         for (SelectMediaEntity mediaEntity : mPicAdapter.getData()) {
             if (mediaEntity.isChecked()) mediaEntity.setChecked(false);
@@ -67,9 +67,9 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
     }
 
     private void clickEditMode() {
-        mDataBinding.d.setVisibility(View.GONE);
-        mDataBinding.c.setVisibility(View.VISIBLE);
-        mDataBinding.b.setVisibility(View.VISIBLE);
+        mDataBinding.rlTitle.setVisibility(View.GONE);
+        mDataBinding.rlEdit.setVisibility(View.VISIBLE);
+        mDataBinding.llBottom.setVisibility(View.VISIBLE);
         mPicAdapter.editMode = true;
         mPicAdapter.notifyDataSetChanged();
     }
@@ -196,18 +196,18 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mPicAdapter = new PicAdapter();
-        mDataBinding.e.setAdapter(mPicAdapter);
+        mDataBinding.rvList.setAdapter(mPicAdapter);
         mPicAdapter.setOnItemClickListener(this);
         mPicAdapter.addChildClickViewIds(R.id.ivItemMore);
         mPicAdapter.setOnItemChildClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvCompress.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
     }
 
     @Override

@@ -52,21 +52,21 @@ public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityQueryFileBinding) mDataBinding).d);
-        getStartEvent1(((ActivityQueryFileBinding) mDataBinding).e);
-        ((ActivityQueryFileBinding) mDataBinding).b.setOnClickListener(this);
-        ((ActivityQueryFileBinding) mDataBinding).a.setText(sContent);
-        ((ActivityQueryFileBinding) mDataBinding).f.setLayoutManager(new LinearLayoutManager(mContext));
+        getStartEvent1(((ActivityQueryFileBinding) mDataBinding).event1Container);
+        getStartEvent1(((ActivityQueryFileBinding) mDataBinding).event5Container);
+        ((ActivityQueryFileBinding) mDataBinding).ivBack.setOnClickListener(this);
+        ((ActivityQueryFileBinding) mDataBinding).etContent.setText(sContent);
+        ((ActivityQueryFileBinding) mDataBinding).rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mCompressAdapter = new CompressAdapter();
         mCompressAdapter.editMode = true;
-        ((ActivityQueryFileBinding) mDataBinding).f.setAdapter(mCompressAdapter);
+        ((ActivityQueryFileBinding) mDataBinding).rvList.setAdapter(mCompressAdapter);
         mCompressAdapter.setOnItemClickListener(this);
         mCompressAdapter.addChildClickViewIds(R.id.ivItemMore);
         mCompressAdapter.setOnItemChildClickListener(this);
-        ((ActivityQueryFileBinding) mDataBinding).g.setOnClickListener(this);
-        ((ActivityQueryFileBinding) mDataBinding).h.setOnClickListener(this);
+        ((ActivityQueryFileBinding) mDataBinding).tvCompress.setOnClickListener(this);
+        ((ActivityQueryFileBinding) mDataBinding).tvDelete.setOnClickListener(this);
 
-        ((ActivityQueryFileBinding) mDataBinding).a.addTextChangedListener(new SearchTextWatcher(this));
+        ((ActivityQueryFileBinding) mDataBinding).etContent.addTextChangedListener(new SearchTextWatcher(this));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SaveBitmapCallback implements RxUtil.Callback<Bitmap> {
     @Override
     public void doBackground(ObservableEmitter<Bitmap> emitter) {
         // The whole backdrop, including the image and its margins, goes into the output.
-        Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.a);
+        Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.flFrame);
         emitter.onNext(bitmap);
     }
 

@@ -55,9 +55,9 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
      */
     private void cancelEditState() {
         mListBean.clear();
-        mDataBinding.b.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.llBottom.setVisibility(View.GONE);
+        mDataBinding.rlTitle.setVisibility(View.VISIBLE);
+        mDataBinding.rlEdit.setVisibility(View.GONE);
         mVideoAdapter.editMode = false;
         for (SelectMediaEntity imgEntity : mVideoAdapter.getData()) {
             if (imgEntity.isChecked()) {
@@ -72,9 +72,9 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
      * choose between the checkbox and the normal icon.
      */
     private void clickEditMode() {
-        mDataBinding.d.setVisibility(View.GONE);
-        mDataBinding.c.setVisibility(View.VISIBLE);
-        mDataBinding.b.setVisibility(View.VISIBLE);
+        mDataBinding.rlTitle.setVisibility(View.GONE);
+        mDataBinding.rlEdit.setVisibility(View.VISIBLE);
+        mDataBinding.llBottom.setVisibility(View.VISIBLE);
         mVideoAdapter.editMode = true;
         mVideoAdapter.notifyDataSetChanged();
     }
@@ -211,18 +211,18 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mVideoAdapter = new PicAdapter();
-        mDataBinding.e.setAdapter(mVideoAdapter);
+        mDataBinding.rvList.setAdapter(mVideoAdapter);
         mVideoAdapter.setOnItemClickListener(this);
         mVideoAdapter.addChildClickViewIds(R.id.ivItemMore);
         mVideoAdapter.setOnItemChildClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvCompress.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
     }
 
     @Override

@@ -28,15 +28,15 @@ public class ChangeAdapter extends BaseDBRVAdapter<File, ItemRvChangeRecordStyle
         // PDFs get a fixed icon, because Glide cannot render them. Every other file is loaded by
         // its path as an image.
         if (!FileUtils.getFileExtension(f.getPath()).toLowerCase(Locale.ROOT).equals("pdf")) {
-            Glide.with(dataBinding.a.getContext()).load(f.getPath()).into(dataBinding.a);
+            Glide.with(dataBinding.convertItemImage.getContext()).load(f.getPath()).into(dataBinding.convertItemImage);
         } else {
-            Glide.with(dataBinding.a.getContext()).load(R.drawable.ic_type_pdf).into(dataBinding.a);
+            Glide.with(dataBinding.convertItemImage.getContext()).load(R.drawable.ic_type_pdf).into(dataBinding.convertItemImage);
         }
-        dataBinding.c.setText(f.getName());
+        dataBinding.convertItemName.setText(f.getName());
         String size = FileUtils.getSize(f.getPath());
-        dataBinding.d.setText(size);
+        dataBinding.convertItemSize.setText(size);
         // The date format has year, month and day, with Chinese unit markers.
         String date = TimeUtils.millis2String(FileUtils.getFileLastModified(f.getPath()), "yyyy年MM月dd日");
-        dataBinding.b.setText(date);
+        dataBinding.convertItemDate.setText(date);
     }
 }

@@ -35,30 +35,30 @@ public class CompressAdapter extends BaseDBRVAdapter<MediaInfo, ItemCompressStyl
         // show either an archive icon or a generic one, decided by a case-insensitive check for a
         // zip extension.
         if (MimeUtils.isVideoMimeType(media.getPath()) || MimeUtils.isImgMimeType(media.getPath())) {
-            Glide.with(dataBinding.b.getContext()).load(media.getPath()).into(dataBinding.b);
+            Glide.with(dataBinding.ivItemIcon.getContext()).load(media.getPath()).into(dataBinding.ivItemIcon);
         } else if (MimeUtils.isAudioMimeType(media.getPath())) {
-            Glide.with(dataBinding.b.getContext()).load(R.drawable.ic_type_audio).into(dataBinding.b);
+            Glide.with(dataBinding.ivItemIcon.getContext()).load(R.drawable.ic_type_audio).into(dataBinding.ivItemIcon);
         } else {
             if (FileUtils.getFileExtension(media.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
-                Glide.with(dataBinding.b.getContext()).load(R.drawable.ic_type_zip).into(dataBinding.b);
+                Glide.with(dataBinding.ivItemIcon.getContext()).load(R.drawable.ic_type_zip).into(dataBinding.ivItemIcon);
             } else {
-                Glide.with(dataBinding.b.getContext()).load(R.drawable.ic_type_file).into(dataBinding.b);
+                Glide.with(dataBinding.ivItemIcon.getContext()).load(R.drawable.ic_type_file).into(dataBinding.ivItemIcon);
             }
         }
         // Rows are recycled, so both branches must set both views. Otherwise a row could keep the
         // visibility it had for a different item.
         if (editMode) {
-            dataBinding.c.setVisibility(View.VISIBLE);
-            dataBinding.a.setVisibility(View.GONE);
-            dataBinding.c.setSelected(media.isSelected());
+            dataBinding.ivItemSelect.setVisibility(View.VISIBLE);
+            dataBinding.ivItemMore.setVisibility(View.GONE);
+            dataBinding.ivItemSelect.setSelected(media.isSelected());
         } else {
-            dataBinding.c.setVisibility(View.GONE);
-            dataBinding.a.setVisibility(View.VISIBLE);
+            dataBinding.ivItemSelect.setVisibility(View.GONE);
+            dataBinding.ivItemMore.setVisibility(View.VISIBLE);
         }
-        dataBinding.e.setText(FileUtils.getFileName(media.getPath()));
+        dataBinding.tvItemName.setText(FileUtils.getFileName(media.getPath()));
         String size = FileUtils.getSize(media.getPath());
-        dataBinding.f.setText(size);
+        dataBinding.tvItemSize.setText(size);
         String date = TimeUtils.millis2String(FileUtils.getFileLastModified(media.getPath()), "yyyy年MM月dd日");
-        dataBinding.d.setText(date);
+        dataBinding.tvItemDate.setText(date);
     }
 }

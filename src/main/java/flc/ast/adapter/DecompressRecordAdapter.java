@@ -28,14 +28,14 @@ public class DecompressRecordAdapter extends BaseDBRVAdapter<File, ItemRvDecompr
         // Only the zip extension gets the archive icon, and the comparison ignores case. Every
         // other file gets the generic icon.
         if (FileUtils.getFileExtension(f.getPath()).toLowerCase(Locale.ROOT).equals("zip")) {
-            Glide.with(dataBinding.c.getContext()).load(R.drawable.ic_type_zip).into(dataBinding.c);
+            Glide.with(dataBinding.ivItemIcon.getContext()).load(R.drawable.ic_type_zip).into(dataBinding.ivItemIcon);
         }else {
-            Glide.with(dataBinding.c.getContext()).load(R.drawable.ic_type_file).into(dataBinding.c);
+            Glide.with(dataBinding.ivItemIcon.getContext()).load(R.drawable.ic_type_file).into(dataBinding.ivItemIcon);
         }
-        dataBinding.f.setText(f.getName());
+        dataBinding.tvItemName.setText(f.getName());
         String size = FileUtils.getSize(f.getPath());
-        dataBinding.g.setText(size);
+        dataBinding.tvItemSize.setText(size);
         String date = TimeUtils.millis2String(FileUtils.getFileLastModified(f.getPath()), "yyyy年MM月dd日");
-        dataBinding.e.setText(date);
+        dataBinding.tvItemDate.setText(date);
     }
 }

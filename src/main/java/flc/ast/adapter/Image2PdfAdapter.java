@@ -24,16 +24,16 @@ public class Image2PdfAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvI
     public final void convert(BaseDataBindingHolder<ItemRvImg2PdfStyleBinding> holder, SelectMediaEntity media) {
         super.convert(holder, media);
         ItemRvImg2PdfStyleBinding dataBinding = holder.getDataBinding();
-        Glide.with(dataBinding.a.getContext()).load(media.getPath()).into(dataBinding.a);
-        dataBinding.d.setText(media.getMediaName());
+        Glide.with(dataBinding.convertItemImage.getContext()).load(media.getPath()).into(dataBinding.convertItemImage);
+        dataBinding.convertItemName.setText(media.getMediaName());
         String size = FileUtils.getSize(media.getPath());
-        dataBinding.e.setText(size);
+        dataBinding.convertItemSize.setText(size);
 
         String date = TimeUtils.millis2String(FileUtils.getFileLastModified(media.getPath()), "yyyy年MM月dd日");
-        dataBinding.c.setText(date);
+        dataBinding.convertItemDate.setText(date);
 
         // The selected state is set on every bind, so that recycled rows do not keep an earlier
         // item's selection.
-        dataBinding.b.setSelected(media.isChecked());
+        dataBinding.convertItemCheck.setSelected(media.isChecked());
     }
 }

@@ -23,14 +23,14 @@ public class Pdf2ImgAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvPdf2ImgStyl
         super.convert(holder, media);
         ItemRvPdf2ImgStyleBinding dataBinding = holder.getDataBinding();
 
-        dataBinding.c.setText(media.getName());
+        dataBinding.convertItemName.setText(media.getName());
 
         String size = FileUtils.getSize(media.getPath());
-        dataBinding.d.setText(size);
+        dataBinding.convertItemSize.setText(size);
 
         String date = TimeUtils.millis2String(FileUtils.getFileLastModified(media.getPath()), "yyyy年MM月dd日");
-        dataBinding.b.setText(date);
+        dataBinding.convertItemDate.setText(date);
 
-        dataBinding.a.setSelected(media.isSelected());
+        dataBinding.convertItemCheck.setSelected(media.isSelected());
     }
 }

@@ -23,8 +23,8 @@ public class PhotoAlbumAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRv
     public final void convert(BaseDataBindingHolder<ItemRvChoosePhotoStyleBinding> holder, SelectMediaEntity imgEntity) {
         super.convert(holder, imgEntity);
         ItemRvChoosePhotoStyleBinding dataBinding = holder.getDataBinding();
-        Glide.with(dataBinding.a.getContext()).load(imgEntity.getPath()).into(dataBinding.a);
+        Glide.with(dataBinding.choosePhotoImage.getContext()).load(imgEntity.getPath()).into(dataBinding.choosePhotoImage);
         // The tick is set or cleared on every bind, because the holders are reused.
-        dataBinding.b.setVisibility(imgEntity.isChecked() ? View.VISIBLE : View.GONE);
+        dataBinding.choosePhotoTick.setVisibility(imgEntity.isChecked() ? View.VISIBLE : View.GONE);
     }
 }

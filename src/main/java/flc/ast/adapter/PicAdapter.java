@@ -31,26 +31,26 @@ public class PicAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvDecompr
         ItemRvDecompressRecordStyleBinding dataBinding = holder.getDataBinding();
         // View b is shown only for video MIME types, which marks those rows as videos.
         if (MimeUtils.isVideoMimeType(media.getPath())) {
-            dataBinding.b.setVisibility(View.VISIBLE);
+            dataBinding.ivItemVideo.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.b.setVisibility(View.GONE);
+            dataBinding.ivItemVideo.setVisibility(View.GONE);
         }
         // Edit mode shows checkbox d in place of view a. Both branches set both views, so that
         // recycled rows stay consistent.
         if (editMode) {
-            dataBinding.d.setVisibility(View.VISIBLE);
-            dataBinding.a.setVisibility(View.GONE);
-            dataBinding.d.setSelected(media.isChecked());
+            dataBinding.ivItemSelect.setVisibility(View.VISIBLE);
+            dataBinding.ivItemMore.setVisibility(View.GONE);
+            dataBinding.ivItemSelect.setSelected(media.isChecked());
         } else {
-            dataBinding.d.setVisibility(View.GONE);
-            dataBinding.a.setVisibility(View.VISIBLE);
+            dataBinding.ivItemSelect.setVisibility(View.GONE);
+            dataBinding.ivItemMore.setVisibility(View.VISIBLE);
         }
-        Glide.with(dataBinding.c.getContext()).load(media.getPath()).into(dataBinding.c);
+        Glide.with(dataBinding.ivItemIcon.getContext()).load(media.getPath()).into(dataBinding.ivItemIcon);
         String name = FileUtils.getFileName(media.getPath());
-        dataBinding.f.setText(name);
+        dataBinding.tvItemName.setText(name);
         String size = FileUtils.getSize(media.getPath());
-        dataBinding.g.setText(size);
+        dataBinding.tvItemSize.setText(size);
         String date = TimeUtils.millis2String(FileUtils.getFileLastModified(media.getPath()), "yyyy年MM月dd日");
-        dataBinding.e.setText(date);
+        dataBinding.tvItemDate.setText(date);
     }
 }

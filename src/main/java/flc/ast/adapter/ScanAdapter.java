@@ -23,10 +23,10 @@ public class ScanAdapter extends BaseDBRVAdapter<File, ItemRvScanStyleBinding> {
     public final void convert(BaseDataBindingHolder<ItemRvScanStyleBinding> holder, File f) {
         super.convert(holder, f);
         ItemRvScanStyleBinding dataBinding = holder.getDataBinding();
-        Glide.with(dataBinding.a.getContext()).load(f.getPath()).into(dataBinding.a);
-        dataBinding.c.setText(f.getName());
+        Glide.with(dataBinding.scanItemImage.getContext()).load(f.getPath()).into(dataBinding.scanItemImage);
+        dataBinding.scanItemName.setText(f.getName());
         String date = TimeUtils.millis2String(f.lastModified(), "yyyy年MM月dd日 HH:mm:ss");
         // The timestamp is prefixed with a localized label string.
-        dataBinding.b.setText(getContext().getString(R.string.date_prefix) + date);
+        dataBinding.scanItemDate.setText(getContext().getString(R.string.date_prefix) + date);
     }
 }

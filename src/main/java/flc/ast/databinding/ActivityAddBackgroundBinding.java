@@ -17,34 +17,34 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityAddBackgroundBinding extends ViewDataBinding {
   @NonNull
-  public final StkRecycleView f;
+  public final StkRecycleView rvAddBackground;
   @NonNull
-  public final StkFrameLayout a;
+  public final StkFrameLayout flFrame;
   @NonNull
-  public final ImageView c;
+  public final ImageView ivFrameImage;
   @NonNull
-  public final StkLinearLayout d;
+  public final StkLinearLayout llBackgroundSize;
   @NonNull
-  public final StkRelativeLayout e;
+  public final StkRelativeLayout rlBackgroundContainer;
   @NonNull
-  public final SeekBar g;
+  public final SeekBar sbSize;
   @NonNull
-  public final ItemTopPartBinding b;
+  public final ItemTopPartBinding itemTopPart;
 
   public ActivityAddBackgroundBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkFrameLayout a, ItemTopPartBinding b, ImageView c,
-      StkLinearLayout d, StkRelativeLayout e,
-      StkRecycleView f, SeekBar g) {
+      StkFrameLayout flFrame, ItemTopPartBinding itemTopPart, ImageView ivFrameImage,
+      StkLinearLayout llBackgroundSize, StkRelativeLayout rlBackgroundContainer,
+      StkRecycleView rvAddBackground, SeekBar sbSize) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
+    this.flFrame = flFrame;
+    this.itemTopPart = itemTopPart;
     // Registering b as a contained binding lets its pending bindings run when this binding
     // executes. Lifecycle owners are also passed down to it.
-    setContainedBinding(this.b);
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    setContainedBinding(this.itemTopPart);
+    this.ivFrameImage = ivFrameImage;
+    this.llBackgroundSize = llBackgroundSize;
+    this.rlBackgroundContainer = rlBackgroundContainer;
+    this.rvAddBackground = rvAddBackground;
+    this.sbSize = sbSize;
   }
 }

@@ -54,7 +54,7 @@ public class ActivityAddBackgroundBindingImpl extends ActivityAddBackgroundBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityAddBackgroundBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the local field count; b is the only observed field, with id 0. The
+        // The 1 is the local field count; itemTopPart is the only observed field, with id 0. The
         // argument order differs from the slot order, so each cast must match its slot index.
         super(bindingComponent, root, 1
             , (StkFrameLayout) bindings[4]
@@ -77,11 +77,11 @@ public class ActivityAddBackgroundBindingImpl extends ActivityAddBackgroundBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Flag 0x2 requests a full rebind. b keeps its own flags, so it is
+                // Flag 0x2 requests a full rebind. itemTopPart keeps its own flags, so it is
                 // invalidated separately.
                 mDirtyFlags = 0x2L;
         }
-        b.invalidateAll();
+        itemTopPart.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class ActivityAddBackgroundBindingImpl extends ActivityAddBackgroundBindi
                 return true;
             }
         }
-        if (b.hasPendingBindings()) {
+        if (itemTopPart.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class ActivityAddBackgroundBindingImpl extends ActivityAddBackgroundBindi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        b.setLifecycleOwner(lifecycleOwner);
+        itemTopPart.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ActivityAddBackgroundBindingImpl extends ActivityAddBackgroundBindi
         return false;
     }
     public final boolean onChangeTopPart(int fieldId) {
-        // Only field id 0 of b sets flag 0x1; other field ids are ignored.
+        // Only field id 0 of itemTopPart sets flag 0x1; other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,16 +133,16 @@ public class ActivityAddBackgroundBindingImpl extends ActivityAddBackgroundBindi
     @Override
     public void executeBindings() {
         synchronized(this) {
-            // Flags are cleared before b is rebound, so a change arriving during that rebind
-            // marks a new pass.
+            // Flags are cleared before itemTopPart is rebound, so a change arriving during that
+            // rebind marks a new pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(b);
+        executeBindingsOn(itemTopPart);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): b
+        flag 0 (0x1L): itemTopPart
         flag 1 (0x2L): null
     flag mapping end*/
 }

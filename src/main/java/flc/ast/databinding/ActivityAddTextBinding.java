@@ -18,34 +18,34 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityAddTextBinding extends ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout a;
+  public final StkRelativeLayout addTextContainer;
   @NonNull
-  public final StkEditText b;
+  public final StkEditText etAddText;
   @NonNull
-  public final StkFrameLayout c;
+  public final StkFrameLayout flEditPicture;
   @NonNull
-  public final ImageViewTouch e;
+  public final ImageViewTouch ivTextImage;
   @NonNull
-  public final StkRecycleView f;
+  public final StkRecycleView rvText;
   @NonNull
-  public final TextStickerView g;
+  public final TextStickerView txtStickerView;
   @NonNull
-  public final ItemTopPartBinding d;
+  public final ItemTopPartBinding itemTopPart;
 
   public ActivityAddTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkRelativeLayout a, StkEditText b, StkFrameLayout c,
-      ItemTopPartBinding d, ImageViewTouch e, StkRecycleView f,
-      TextStickerView g) {
+      StkRelativeLayout addTextContainer, StkEditText etAddText, StkFrameLayout flEditPicture,
+      ItemTopPartBinding itemTopPart, ImageViewTouch ivTextImage, StkRecycleView rvText,
+      TextStickerView txtStickerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.addTextContainer = addTextContainer;
+    this.etAddText = etAddText;
+    this.flEditPicture = flEditPicture;
+    this.itemTopPart = itemTopPart;
     // Contained-binding registration makes executing this binding also execute d's pending
     // bindings.
-    setContainedBinding(this.d);
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    setContainedBinding(this.itemTopPart);
+    this.ivTextImage = ivTextImage;
+    this.rvText = rvText;
+    this.txtStickerView = txtStickerView;
   }
 }

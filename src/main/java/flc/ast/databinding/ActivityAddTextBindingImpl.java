@@ -56,7 +56,7 @@ public class ActivityAddTextBindingImpl extends ActivityAddTextBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityAddTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed local field, d, with field id 0. Each cast takes the slot index of
+        // One observed local field, itemTopPart, with field id 0. Each cast takes the slot index of
         // its view, not the argument's position.
         super(bindingComponent, root, 1
             , (StkRelativeLayout) bindings[3]
@@ -83,7 +83,7 @@ public class ActivityAddTextBindingImpl extends ActivityAddTextBinding  {
                 // own because its flags are separate.
                 mDirtyFlags = 0x2L;
         }
-        d.invalidateAll();
+        itemTopPart.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class ActivityAddTextBindingImpl extends ActivityAddTextBinding  {
                 return true;
             }
         }
-        if (d.hasPendingBindings()) {
+        if (itemTopPart.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class ActivityAddTextBindingImpl extends ActivityAddTextBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        d.setLifecycleOwner(lifecycleOwner);
+        itemTopPart.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ActivityAddTextBindingImpl extends ActivityAddTextBinding  {
         return false;
     }
     public final boolean onChangeTopPart(int fieldId) {
-        // A whole-object change of d, field id 0, is the only change that sets 0x1.
+        // A whole-object change of itemTopPart, field id 0, is the only change that sets 0x1.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -139,12 +139,12 @@ public class ActivityAddTextBindingImpl extends ActivityAddTextBinding  {
             // another pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(d);
+        executeBindingsOn(itemTopPart);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): d
+        flag 0 (0x1L): itemTopPart
         flag 1 (0x2L): null
     flag mapping end*/
 }

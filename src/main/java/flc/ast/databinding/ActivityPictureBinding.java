@@ -12,47 +12,48 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Holds the picture screen's views: back (a), edit bar (b), edit header (c), title header (d), list
- * (e), cancel (f), compress (g), delete (h), edit (i), empty text (j) and select all (k).
+ * Holds the picture screen's views: back, edit bar, edit header, title header, list, cancel,
+ * compress, delete, edit, empty text and select all.
  */
 public abstract class ActivityPictureBinding extends ViewDataBinding {
 
-    public final ImageView a;
+    public final ImageView ivBack;
 
-    public final LinearLayout b;
+    public final LinearLayout llBottom;
 
-    public final RelativeLayout c;
+    public final RelativeLayout rlEdit;
 
-    public final RelativeLayout d;
+    public final RelativeLayout rlTitle;
 
-    public final StkRecycleView e;
+    public final StkRecycleView rvList;
 
-    public final TextView f;
+    public final TextView tvCancel;
 
-    public final TextView g;
+    public final TextView tvCompress;
 
-    public final TextView h;
+    public final TextView tvDelete;
 
-    public final TextView i;
+    public final TextView tvEdit;
 
-    public final TextView j;
+    public final TextView tvNoData;
 
-    public final TextView k;
+    public final TextView tvSelectAll;
 
-    public ActivityPictureBinding(DataBindingComponent bindingComponent, View root, ImageView a, LinearLayout b,
-            RelativeLayout c, RelativeLayout d, StkRecycleView e, TextView f, TextView g, TextView h, TextView i,
-            TextView j, TextView k) {
+    public ActivityPictureBinding(DataBindingComponent bindingComponent, View root, ImageView ivBack,
+            LinearLayout llBottom, RelativeLayout rlEdit, RelativeLayout rlTitle,
+            StkRecycleView rvList, TextView tvCancel, TextView tvCompress, TextView tvDelete,
+            TextView tvEdit, TextView tvNoData, TextView tvSelectAll) {
         super((Object) bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.ivBack = ivBack;
+        this.llBottom = llBottom;
+        this.rlEdit = rlEdit;
+        this.rlTitle = rlTitle;
+        this.rvList = rvList;
+        this.tvCancel = tvCancel;
+        this.tvCompress = tvCompress;
+        this.tvDelete = tvDelete;
+        this.tvEdit = tvEdit;
+        this.tvNoData = tvNoData;
+        this.tvSelectAll = tvSelectAll;
     }
 }

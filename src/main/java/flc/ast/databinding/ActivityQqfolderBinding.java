@@ -17,46 +17,50 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class ActivityQqfolderBinding extends ViewDataBinding {
 
-    public final ImageView a;
+    public final ImageView ivBack;
 
-    public final LinearLayout b;
+    public final LinearLayout llBottom;
 
-    public final StkEvent5Container c;
+    public final StkEvent5Container event5Container;
 
-    public final RelativeLayout d;
+    public final RelativeLayout rlEdit;
 
-    public final RelativeLayout e;
+    public final RelativeLayout rlTitle;
 
-    public final StkRecycleView f;
+    public final StkRecycleView rvKind;
 
-    public final StkRecycleView g;
+    public final StkRecycleView rvFile;
 
-    public final TextView h;
+    public final TextView tvCancel;
 
-    public final TextView i;
+    public final TextView tvCompress;
 
-    public final TextView j;
+    public final TextView tvDelete;
 
-    public final TextView k;
+    public final TextView tvEdit;
 
-    public final TextView l;
+    public final TextView tvNoData;
 
-    public final TextView m;
+    public final TextView tvSelectAll;
 
-    public ActivityQqfolderBinding(DataBindingComponent bindingComponent, View root, ImageView a, LinearLayout b, StkEvent5Container c, RelativeLayout d, RelativeLayout e, StkRecycleView f, StkRecycleView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m) {
+    public ActivityQqfolderBinding(DataBindingComponent bindingComponent, View root,
+            ImageView ivBack, LinearLayout llBottom, StkEvent5Container event5Container,
+            RelativeLayout rlEdit, RelativeLayout rlTitle, StkRecycleView rvKind,
+            StkRecycleView rvFile, TextView tvCancel, TextView tvCompress, TextView tvDelete,
+            TextView tvEdit, TextView tvNoData, TextView tvSelectAll) {
         super((Object) bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
+        this.ivBack = ivBack;
+        this.llBottom = llBottom;
+        this.event5Container = event5Container;
+        this.rlEdit = rlEdit;
+        this.rlTitle = rlTitle;
+        this.rvKind = rvKind;
+        this.rvFile = rvFile;
+        this.tvCancel = tvCancel;
+        this.tvCompress = tvCompress;
+        this.tvDelete = tvDelete;
+        this.tvEdit = tvEdit;
+        this.tvNoData = tvNoData;
+        this.tvSelectAll = tvSelectAll;
     }
 }

@@ -18,34 +18,37 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class ActivityQueryFileBinding extends ViewDataBinding {
 
-    public final EditText a;
+    public final EditText etContent;
 
-    public final ImageView b;
+    public final ImageView ivBack;
 
-    public final LinearLayout c;
+    public final LinearLayout llBottom;
 
-    public final StkEvent1Container d;
+    public final StkEvent1Container event1Container;
 
-    public final StkEvent5Container e;
+    public final StkEvent5Container event5Container;
 
-    public final StkRecycleView f;
+    public final StkRecycleView rvList;
 
-    public final TextView g;
+    public final TextView tvCompress;
 
-    public final TextView h;
+    public final TextView tvDelete;
 
-    public final TextView i;
+    public final TextView tvNoData;
 
-    public ActivityQueryFileBinding(DataBindingComponent bindingComponent, View root, EditText a, ImageView b, LinearLayout c, StkEvent1Container d, StkEvent5Container e, StkRecycleView f, TextView g, TextView h, TextView i) {
+    public ActivityQueryFileBinding(DataBindingComponent bindingComponent, View root,
+            EditText etContent, ImageView ivBack, LinearLayout llBottom,
+            StkEvent1Container event1Container, StkEvent5Container event5Container,
+            StkRecycleView rvList, TextView tvCompress, TextView tvDelete, TextView tvNoData) {
         super((Object) bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.etContent = etContent;
+        this.ivBack = ivBack;
+        this.llBottom = llBottom;
+        this.event1Container = event1Container;
+        this.event5Container = event5Container;
+        this.rvList = rvList;
+        this.tvCompress = tvCompress;
+        this.tvDelete = tvDelete;
+        this.tvNoData = tvNoData;
     }
 }

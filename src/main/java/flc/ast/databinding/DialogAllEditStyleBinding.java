@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogAllEditStyleBinding extends ViewDataBinding {
 
-    public final TextView a;
-    public final TextView b;
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
+    public final TextView tvCancel;
+    public final TextView tvCompress;
+    public final TextView tvDelete;
+    public final TextView tvRename;
+    public final TextView tvShare;
 
     public DialogAllEditStyleBinding(DataBindingComponent _bindingComponent, View _root, TextView tvCompress, TextView tvDelete, TextView tvRename, TextView tvShare, TextView tvCancel) {
         super((Object) _bindingComponent, _root, 0);
-        this.a = tvCancel;
-        this.b = tvCompress;
-        this.c = tvDelete;
-        this.d = tvRename;
-        this.e = tvShare;
+        this.tvCancel = tvCancel;
+        this.tvCompress = tvCompress;
+        this.tvDelete = tvDelete;
+        this.tvRename = tvRename;
+        this.tvShare = tvShare;
     }
 
 }

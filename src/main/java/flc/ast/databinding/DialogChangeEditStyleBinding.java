@@ -10,18 +10,20 @@ import androidx.databinding.ViewDataBinding;
  * The converted file's menu: a preview, b delete, c rename, d share, e cancel.
  */
 public abstract class DialogChangeEditStyleBinding extends ViewDataBinding {
-    public final TextView a;
-    public final TextView b;
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
+    public final TextView tvSysPreview;
+    public final TextView tvDelete;
+    public final TextView tvRename;
+    public final TextView tvShare;
+    public final TextView tvCancel;
 
-    public DialogChangeEditStyleBinding(DataBindingComponent _bindingComponent, View _root, TextView a, TextView b, TextView c, TextView d, TextView e) {
+    public DialogChangeEditStyleBinding(DataBindingComponent _bindingComponent, View _root,
+            TextView tvSysPreview, TextView tvDelete, TextView tvRename, TextView tvShare,
+            TextView tvCancel) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.tvSysPreview = tvSysPreview;
+        this.tvDelete = tvDelete;
+        this.tvRename = tvRename;
+        this.tvShare = tvShare;
+        this.tvCancel = tvCancel;
     }
 }

@@ -12,20 +12,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemCompressStyleBinding extends ViewDataBinding {
 
-    public final ImageView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
+    public final ImageView ivItemMore;
+    public final ImageView ivItemIcon;
+    public final ImageView ivItemSelect;
+    public final TextView tvItemDate;
+    public final TextView tvItemName;
+    public final TextView tvItemSize;
 
-    public ItemCompressStyleBinding(DataBindingComponent bindingComponent, View root, ImageView a, ImageView b, ImageView c, TextView d, TextView e, TextView f) {
+    public ItemCompressStyleBinding(DataBindingComponent bindingComponent, View root,
+            ImageView ivItemMore, ImageView ivItemIcon, ImageView ivItemSelect, TextView tvItemDate,
+            TextView tvItemName, TextView tvItemSize) {
         super((Object) bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.ivItemMore = ivItemMore;
+        this.ivItemIcon = ivItemIcon;
+        this.ivItemSelect = ivItemSelect;
+        this.tvItemDate = tvItemDate;
+        this.tvItemName = tvItemName;
+        this.tvItemSize = tvItemSize;
     }
 }

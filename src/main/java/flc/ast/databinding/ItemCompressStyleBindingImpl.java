@@ -26,8 +26,11 @@ public class ItemCompressStyleBindingImpl extends ItemCompressStyleBinding {
         sViewsWithIds.put(R.id.tvItemSize, 6);
     }
 
-    public ItemCompressStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView a, ImageView b, ImageView c, TextView d, TextView e, TextView f) {
-        super(bindingComponent, root, a, b, c, d, e, f);
+    public ItemCompressStyleBindingImpl(DataBindingComponent bindingComponent, View root,
+            ImageView ivItemMore, ImageView ivItemIcon, ImageView ivItemSelect, TextView tvItemDate,
+            TextView tvItemName, TextView tvItemSize) {
+        super(bindingComponent, root, ivItemMore, ivItemIcon, ivItemSelect, tvItemDate, tvItemName,
+                tvItemSize);
     }
 
     @Override

@@ -11,16 +11,18 @@ import androidx.databinding.ViewDataBinding;
  * A converted file's row: a the thumbnail, b the date, c the name, d the size.
  */
 public abstract class ItemRvChangeRecordStyleBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final TextView b;
-    public final TextView c;
-    public final TextView d;
+    public final ImageView convertItemImage;
+    public final TextView convertItemDate;
+    public final TextView convertItemName;
+    public final TextView convertItemSize;
 
-    public ItemRvChangeRecordStyleBinding(DataBindingComponent _bindingComponent, View _root, ImageView a, TextView b, TextView c, TextView d) {
+    public ItemRvChangeRecordStyleBinding(DataBindingComponent _bindingComponent, View _root,
+            ImageView convertItemImage, TextView convertItemDate, TextView convertItemName,
+            TextView convertItemSize) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.convertItemImage = convertItemImage;
+        this.convertItemDate = convertItemDate;
+        this.convertItemName = convertItemName;
+        this.convertItemSize = convertItemSize;
     }
 }

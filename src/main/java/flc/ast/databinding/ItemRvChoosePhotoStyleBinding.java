@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemRvChoosePhotoStyleBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView a;
+  public final ImageView choosePhotoImage;
   @NonNull
-  public final ImageView b;
+  public final ImageView choosePhotoTick;
 
-  public ItemRvChoosePhotoStyleBinding(DataBindingComponent _bindingComponent, View _root, ImageView a,
-      ImageView b) {
+  public ItemRvChoosePhotoStyleBinding(DataBindingComponent _bindingComponent, View _root,
+          ImageView choosePhotoImage, ImageView choosePhotoTick) {
     super(_bindingComponent, _root, 0);
-    this.a = a;
-    this.b = b;
+    this.choosePhotoImage = choosePhotoImage;
+    this.choosePhotoTick = choosePhotoTick;
   }
 }

@@ -12,22 +12,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemRvDecompressRecordStyleBinding extends ViewDataBinding {
 
-    public final ImageView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
+    public final ImageView ivItemMore;
+    public final ImageView ivItemVideo;
+    public final ImageView ivItemIcon;
+    public final ImageView ivItemSelect;
+    public final TextView tvItemDate;
+    public final TextView tvItemName;
+    public final TextView tvItemSize;
 
-    public ItemRvDecompressRecordStyleBinding(DataBindingComponent bindingComponent, View root, ImageView a, ImageView b, ImageView c, ImageView d, TextView e, TextView f, TextView g) {
+    public ItemRvDecompressRecordStyleBinding(DataBindingComponent bindingComponent, View root,
+            ImageView ivItemMore, ImageView ivItemVideo, ImageView ivItemIcon,
+            ImageView ivItemSelect, TextView tvItemDate, TextView tvItemName, TextView tvItemSize) {
         super((Object) bindingComponent, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.ivItemMore = ivItemMore;
+        this.ivItemVideo = ivItemVideo;
+        this.ivItemIcon = ivItemIcon;
+        this.ivItemSelect = ivItemSelect;
+        this.tvItemDate = tvItemDate;
+        this.tvItemName = tvItemName;
+        this.tvItemSize = tvItemSize;
     }
 }

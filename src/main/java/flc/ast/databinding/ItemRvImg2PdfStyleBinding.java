@@ -11,18 +11,20 @@ import androidx.databinding.ViewDataBinding;
  * An image's row: a the picture, b the check mark, c the date, d the name, e the size.
  */
 public abstract class ItemRvImg2PdfStyleBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
+    public final ImageView convertItemImage;
+    public final ImageView convertItemCheck;
+    public final TextView convertItemDate;
+    public final TextView convertItemName;
+    public final TextView convertItemSize;
 
-    public ItemRvImg2PdfStyleBinding(DataBindingComponent _bindingComponent, View _root, ImageView a, ImageView b, TextView c, TextView d, TextView e) {
+    public ItemRvImg2PdfStyleBinding(DataBindingComponent _bindingComponent, View _root,
+            ImageView convertItemImage, ImageView convertItemCheck, TextView convertItemDate,
+            TextView convertItemName, TextView convertItemSize) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.convertItemImage = convertItemImage;
+        this.convertItemCheck = convertItemCheck;
+        this.convertItemDate = convertItemDate;
+        this.convertItemName = convertItemName;
+        this.convertItemSize = convertItemSize;
     }
 }

@@ -11,16 +11,18 @@ import androidx.databinding.ViewDataBinding;
  * A PDF's row: a the check mark, b the date, c the name, d the size.
  */
 public abstract class ItemRvPdf2ImgStyleBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final TextView b;
-    public final TextView c;
-    public final TextView d;
+    public final ImageView convertItemCheck;
+    public final TextView convertItemDate;
+    public final TextView convertItemName;
+    public final TextView convertItemSize;
 
-    public ItemRvPdf2ImgStyleBinding(DataBindingComponent _bindingComponent, View _root, ImageView a, TextView b, TextView c, TextView d) {
+    public ItemRvPdf2ImgStyleBinding(DataBindingComponent _bindingComponent, View _root,
+            ImageView convertItemCheck, TextView convertItemDate, TextView convertItemName,
+            TextView convertItemSize) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.convertItemCheck = convertItemCheck;
+        this.convertItemDate = convertItemDate;
+        this.convertItemName = convertItemName;
+        this.convertItemSize = convertItemSize;
     }
 }

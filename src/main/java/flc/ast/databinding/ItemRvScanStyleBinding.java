@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemRvScanStyleBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView a;
+  public final ImageView scanItemImage;
   @NonNull
-  public final TextView b;
+  public final TextView scanItemDate;
   @NonNull
-  public final TextView c;
+  public final TextView scanItemName;
 
-  public ItemRvScanStyleBinding(DataBindingComponent _bindingComponent, View _root, ImageView a,
-      TextView b, TextView c) {
+  public ItemRvScanStyleBinding(DataBindingComponent _bindingComponent, View _root,
+          ImageView scanItemImage, TextView scanItemDate, TextView scanItemName) {
     super(_bindingComponent, _root, 0);
-    this.a = a;
-    this.b = b;
-    this.c = c;
+    this.scanItemImage = scanItemImage;
+    this.scanItemDate = scanItemDate;
+    this.scanItemName = scanItemName;
   }
 }

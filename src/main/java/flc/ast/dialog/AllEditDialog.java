@@ -44,13 +44,13 @@ public class AllEditDialog extends BaseSmartDialog<DialogAllEditStyleBinding> im
     public void initView(View view) {
         // Binding fields d and b are the rename and compress rows; the getters depend on this
         // pairing.
-        tvRename = mDataBinding.d;
-        tvCompress = mDataBinding.b;
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        tvRename = mDataBinding.tvRename;
+        tvCompress = mDataBinding.tvCompress;
+        mDataBinding.tvRename.setOnClickListener(this);
+        mDataBinding.tvCompress.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
     }
 
     @Override

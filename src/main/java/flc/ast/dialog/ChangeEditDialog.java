@@ -35,11 +35,11 @@ public class ChangeEditDialog extends BaseSmartDialog<DialogChangeEditStyleBindi
 
     @Override
     public void initView(View view) {
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvSysPreview.setOnClickListener(this);
     }
 
     @Override
