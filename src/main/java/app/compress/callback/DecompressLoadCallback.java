@@ -41,7 +41,7 @@ public final class DecompressLoadCallback implements RxUtil.Callback {
         // Without manage-storage permission the list stays hidden and the permission tip replaces
         // it.
         if (StkPermissionHelper.hasGrantManageExternalStoragePermission(fragment.mContext)) {
-            fragment.mDataBinding.secondText.setVisibility(GONE);
+            fragment.mDataBinding.manageButton.setVisibility(GONE);
             // Null or empty data shows the "no file" text.
             if (list == null || list.size() == 0) {
                 fragment.mDataBinding.recycleView.setVisibility(GONE);
@@ -59,7 +59,7 @@ public final class DecompressLoadCallback implements RxUtil.Callback {
         } else {
             fragment.mDataBinding.recycleView.setVisibility(GONE);
             fragment.mDataBinding.firstText.setVisibility(VISIBLE);
-            fragment.mDataBinding.secondText.setVisibility(VISIBLE);
+            fragment.mDataBinding.manageButton.setVisibility(VISIBLE);
             fragment.mDataBinding.firstText.setText(R.string.app_no_permission_tip);
         }
 

@@ -7,18 +7,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the change-success dialog, exposing its back and title text views.
+ * Base binding for the change-success dialog, exposing its cancel and confirm text views.
  */
 public abstract class DialogChangeSuccessStyleBinding extends ViewDataBinding {
 
-    public final TextView ivTitleBack;
-    public final TextView tvTitle;
+    public final TextView tvCancel;
+    public final TextView tvConfirm;
 
-    public DialogChangeSuccessStyleBinding(DataBindingComponent _bindingComponent, View _root, TextView ivTitleBack, TextView tvTitle) {
+    public DialogChangeSuccessStyleBinding(DataBindingComponent _bindingComponent, View _root,
+            TextView tvCancel, TextView tvConfirm) {
         // Zero local field ids, since this layout observes nothing.
         super((Object) _bindingComponent, _root, 0);
-        this.ivTitleBack = ivTitleBack;
-        this.tvTitle = tvTitle;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
     }
 
 }

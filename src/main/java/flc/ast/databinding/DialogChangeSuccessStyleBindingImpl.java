@@ -30,10 +30,10 @@ public class DialogChangeSuccessStyleBindingImpl extends DialogChangeSuccessStyl
     public DialogChangeSuccessStyleBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
-            TextView tvTitle,
-            TextView tvShare
+            TextView tvCancel,
+            TextView tvConfirm
     ) {
-        super(bindingComponent, root, tvTitle, tvShare);
+        super(bindingComponent, root, tvCancel, tvConfirm);
     }
 
     @Override

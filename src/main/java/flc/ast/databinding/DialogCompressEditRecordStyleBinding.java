@@ -7,23 +7,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the compress-edit record dialog with content, delete, name and title text
+ * Base binding for the compress-edit record dialog with delete, rename, share and cancel text
  * views.
  */
 public abstract class DialogCompressEditRecordStyleBinding extends ViewDataBinding {
 
-    public final TextView tvContent;
     public final TextView tvDelete;
-    public final TextView tvName;
-    public final TextView tvTitle;
+    public final TextView tvRename;
+    public final TextView tvShare;
+    public final TextView tvCancel;
 
-    public DialogCompressEditRecordStyleBinding(DataBindingComponent _bindingComponent, View _root, TextView tvContent, TextView tvDelete, TextView tvName, TextView tvTitle) {
+    public DialogCompressEditRecordStyleBinding(DataBindingComponent _bindingComponent, View _root,
+            TextView tvDelete, TextView tvRename, TextView tvShare, TextView tvCancel) {
         // The zero passes no local observable fields, as none are bound.
         super((Object) _bindingComponent, _root, 0);
-        this.tvContent = tvContent;
         this.tvDelete = tvDelete;
-        this.tvName = tvName;
-        this.tvTitle = tvTitle;
+        this.tvRename = tvRename;
+        this.tvShare = tvShare;
+        this.tvCancel = tvCancel;
     }
 
 }

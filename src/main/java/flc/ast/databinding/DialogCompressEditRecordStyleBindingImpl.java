@@ -32,12 +32,12 @@ public class DialogCompressEditRecordStyleBindingImpl extends DialogCompressEdit
     public DialogCompressEditRecordStyleBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
-            TextView tvContent,
             TextView tvDelete,
-            TextView tvName,
-            TextView tvTitle
+            TextView tvRename,
+            TextView tvShare,
+            TextView tvCancel
     ) {
-        super(bindingComponent, root, tvContent, tvDelete, tvName, tvTitle);
+        super(bindingComponent, root, tvDelete, tvRename, tvShare, tvCancel);
     }
 
     @Override

@@ -7,23 +7,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the compress-edit dialog, exposing size, delete, recompress and title text
+ * Base binding for the compress-edit dialog, exposing decompress, rename, share and cancel text
  * views.
  */
 public abstract class DialogCompressEditStyleBinding extends ViewDataBinding {
 
-    public final TextView ctvSize;
-    public final TextView tvDelete;
-    public final TextView tvRecompress;
-    public final TextView tvTitle;
+    public final TextView tvDecompress;
+    public final TextView tvRename;
+    public final TextView tvShare;
+    public final TextView tvCancel;
 
-    public DialogCompressEditStyleBinding(DataBindingComponent _bindingComponent, View _root, TextView ctvSize, TextView tvDelete, TextView tvRecompress, TextView tvTitle) {
+    public DialogCompressEditStyleBinding(DataBindingComponent _bindingComponent, View _root,
+            TextView tvDecompress, TextView tvRename, TextView tvShare, TextView tvCancel) {
         // Zero observable fields, since the layout binds no data.
         super((Object) _bindingComponent, _root, 0);
-        this.ctvSize = ctvSize;
-        this.tvDelete = tvDelete;
-        this.tvRecompress = tvRecompress;
-        this.tvTitle = tvTitle;
+        this.tvDecompress = tvDecompress;
+        this.tvRename = tvRename;
+        this.tvShare = tvShare;
+        this.tvCancel = tvCancel;
     }
 
 }

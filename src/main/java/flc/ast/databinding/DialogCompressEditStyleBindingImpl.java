@@ -32,12 +32,12 @@ public class DialogCompressEditStyleBindingImpl extends DialogCompressEditStyleB
     public DialogCompressEditStyleBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
-            TextView ctvSize,
-            TextView tvDelete,
-            TextView tvRecompress,
-            TextView tvTitle
+            TextView tvDecompress,
+            TextView tvRename,
+            TextView tvShare,
+            TextView tvCancel
     ) {
-        super(bindingComponent, root, ctvSize, tvDelete, tvRecompress, tvTitle);
+        super(bindingComponent, root, tvDecompress, tvRename, tvShare, tvCancel);
     }
 
     @Override

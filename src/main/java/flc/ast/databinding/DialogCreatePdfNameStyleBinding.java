@@ -10,20 +10,21 @@ import stark.common.basic.view.StkEditText;
 import stark.common.basic.view.StkTextView;
 
 /**
- * Base binding for the PDF-name dialog, holding the name edit field, back text and save view.
+ * Base binding for the PDF-name dialog, holding the name edit field, confirm text and cancel view.
  */
 public abstract class DialogCreatePdfNameStyleBinding extends ViewDataBinding {
 
     public final StkEditText cetvName;
-    public final TextView ivTitleBack;
-    public final StkTextView tvSave;
+    public final TextView tvConfirm;
+    public final StkTextView tvCancel;
 
-    public DialogCreatePdfNameStyleBinding(DataBindingComponent _bindingComponent, View _root, StkEditText cetvName, TextView ivTitleBack, StkTextView tvSave) {
+    public DialogCreatePdfNameStyleBinding(DataBindingComponent _bindingComponent, View _root,
+            StkEditText cetvName, TextView tvConfirm, StkTextView tvCancel) {
         // No local observable fields are registered, hence the zero.
         super((Object) _bindingComponent, _root, 0);
         this.cetvName = cetvName;
-        this.ivTitleBack = ivTitleBack;
-        this.tvSave = tvSave;
+        this.tvConfirm = tvConfirm;
+        this.tvCancel = tvCancel;
     }
 
 }

@@ -35,10 +35,10 @@ public class DialogCreatePdfNameStyleBindingImpl extends DialogCreatePdfNameStyl
             DataBindingComponent bindingComponent,
             View root,
             StkEditText cetvName,
-            TextView ivTitleBack,
-            StkTextView tvSave
+            TextView tvConfirm,
+            StkTextView tvCancel
     ) {
-        super(bindingComponent, root, cetvName, ivTitleBack, tvSave);
+        super(bindingComponent, root, cetvName, tvConfirm, tvCancel);
     }
 
     @Override

@@ -7,20 +7,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the decompress-edit dialog with name, operation tip and title text views.
+ * Base binding for the decompress-edit dialog with rename, delete and cancel text views.
  */
 public abstract class DialogDecompressEditStyleBinding extends ViewDataBinding {
 
-    public final TextView tvName;
-    public final TextView tvOperaTip;
-    public final TextView tvTitle;
+    public final TextView tvRename;
+    public final TextView tvDelete;
+    public final TextView tvCancel;
 
-    public DialogDecompressEditStyleBinding(DataBindingComponent _bindingComponent, View _root, TextView tvName, TextView tvOperaTip, TextView tvTitle) {
+    public DialogDecompressEditStyleBinding(DataBindingComponent _bindingComponent, View _root,
+            TextView tvRename, TextView tvDelete, TextView tvCancel) {
         // Zero observables, as this layout binds no data.
         super((Object) _bindingComponent, _root, 0);
-        this.tvName = tvName;
-        this.tvOperaTip = tvOperaTip;
-        this.tvTitle = tvTitle;
+        this.tvRename = tvRename;
+        this.tvDelete = tvDelete;
+        this.tvCancel = tvCancel;
     }
 
 }

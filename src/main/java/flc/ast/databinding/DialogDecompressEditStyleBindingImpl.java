@@ -17,7 +17,7 @@ public class DialogDecompressEditStyleBindingImpl extends DialogDecompressEditSt
 
     // view id -> view index
     static {
-        // Index order must match tvName, tvOperaTip and tvTitle in the super call.
+        // Index order must match tvRename, tvDelete and tvCancel in the super call.
         sViewsWithIds.put(R.id.tvRename, 1);
         sViewsWithIds.put(R.id.tvDelete, 2);
         sViewsWithIds.put(R.id.tvCancel, 3);
@@ -31,11 +31,11 @@ public class DialogDecompressEditStyleBindingImpl extends DialogDecompressEditSt
     public DialogDecompressEditStyleBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
-            TextView tvName,
-            TextView tvOperaTip,
-            TextView tvTitle
+            TextView tvRename,
+            TextView tvDelete,
+            TextView tvCancel
     ) {
-        super(bindingComponent, root, tvName, tvOperaTip, tvTitle);
+        super(bindingComponent, root, tvRename, tvDelete, tvCancel);
     }
 
     @Override

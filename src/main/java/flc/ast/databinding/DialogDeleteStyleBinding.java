@@ -9,18 +9,19 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.StkTextView;
 
 /**
- * Base binding for the delete dialog, exposing the back text and save view.
+ * Base binding for the delete dialog, exposing the confirm text and cancel view.
  */
 public abstract class DialogDeleteStyleBinding extends ViewDataBinding {
 
-    public final TextView ivTitleBack;
-    public final StkTextView tvSave;
+    public final TextView tvConfirm;
+    public final StkTextView tvCancel;
 
-    public DialogDeleteStyleBinding(DataBindingComponent _bindingComponent, View _root, TextView ivTitleBack, StkTextView tvSave) {
+    public DialogDeleteStyleBinding(DataBindingComponent _bindingComponent, View _root,
+            TextView tvConfirm, StkTextView tvCancel) {
         // The zero means no observable fields are tracked.
         super((Object) _bindingComponent, _root, 0);
-        this.ivTitleBack = ivTitleBack;
-        this.tvSave = tvSave;
+        this.tvConfirm = tvConfirm;
+        this.tvCancel = tvCancel;
     }
 
 }

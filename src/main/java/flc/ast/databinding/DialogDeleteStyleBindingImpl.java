@@ -19,7 +19,7 @@ public class DialogDeleteStyleBindingImpl extends DialogDeleteStyleBinding {
 
     // view id -> view index
     static {
-        // Slots 1 and 2 must follow the ivTitleBack, tvSave order given to super.
+        // Slots 1 and 2 must follow the tvConfirm, tvCancel order given to super.
         sViewsWithIds.put(R.id.tvConfirm, 1);
         sViewsWithIds.put(R.id.tvCancel, 2);
     }
@@ -32,10 +32,10 @@ public class DialogDeleteStyleBindingImpl extends DialogDeleteStyleBinding {
     public DialogDeleteStyleBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
-            TextView ivTitleBack,
-            StkTextView tvSave
+            TextView tvConfirm,
+            StkTextView tvCancel
     ) {
-        super(bindingComponent, root, ivTitleBack, tvSave);
+        super(bindingComponent, root, tvConfirm, tvCancel);
     }
 
     @Override

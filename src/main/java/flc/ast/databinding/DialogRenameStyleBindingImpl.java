@@ -20,7 +20,7 @@ public class DialogRenameStyleBindingImpl extends DialogRenameStyleBinding {
 
     // view id -> view index
     static {
-        // Indices 1 to 3 must match cetvName, ivTitleBack and tvSave in the super call.
+        // Indices 1 to 3 must match cetvName, tvConfirm and tvCancel in the super call.
         sViewsWithIds.put(R.id.cetvName, 1);
         sViewsWithIds.put(R.id.tvConfirm, 2);
         sViewsWithIds.put(R.id.tvCancel, 3);
@@ -35,10 +35,10 @@ public class DialogRenameStyleBindingImpl extends DialogRenameStyleBinding {
             DataBindingComponent bindingComponent,
             View root,
             StkEditText cetvName,
-            TextView ivTitleBack,
-            StkTextView tvSave
+            TextView tvConfirm,
+            StkTextView tvCancel
     ) {
-        super(bindingComponent, root, cetvName, ivTitleBack, tvSave);
+        super(bindingComponent, root, cetvName, tvConfirm, tvCancel);
     }
 
     @Override

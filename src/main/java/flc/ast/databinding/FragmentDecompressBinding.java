@@ -20,18 +20,18 @@ public abstract class FragmentDecompressBinding extends ViewDataBinding {
 
     public final TextView firstText;
 
-    public final TextView secondText;
+    public final TextView manageButton;
 
     public FragmentDecompressBinding(DataBindingComponent bindingComponent, View root,
         StkEvent5Container container, StkRecycleView recycleView, TextView firstText,
-        TextView secondText) {
+        TextView manageButton) {
         // The 0 tells the base class this layout observes no local fields.
         super((Object) bindingComponent, root, 0
         );
         this.container = container;
         this.recycleView = recycleView;
         this.firstText = firstText;
-        this.secondText = secondText;
+        this.manageButton = manageButton;
     }
 
 }

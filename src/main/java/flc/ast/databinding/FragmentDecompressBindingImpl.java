@@ -28,8 +28,9 @@ public class FragmentDecompressBindingImpl extends FragmentDecompressBinding {
     }
 
     public FragmentDecompressBindingImpl(DataBindingComponent bindingComponent, View root,
-            StkEvent5Container container, StkRecycleView recycleView, TextView firstText, TextView secondText) {
-        super(bindingComponent, root, container, recycleView, firstText, secondText);
+            StkEvent5Container container, StkRecycleView recycleView, TextView firstText,
+                    TextView manageButton) {
+        super(bindingComponent, root, container, recycleView, firstText, manageButton);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class ChangeSuccessDialog extends BaseSmartDialog<DialogChangeSuccessStyl
 
     @Override
     public void initView(View view) {
-        mDataBinding.ivTitleBack.setOnClickListener(this);
-        mDataBinding.tvTitle.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvConfirm.setOnClickListener(this);
     }
 
     @Override

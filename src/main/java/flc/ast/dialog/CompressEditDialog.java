@@ -32,10 +32,10 @@ public class CompressEditDialog extends BaseSmartDialog<DialogCompressEditStyleB
 
     @Override
     public void initView(View view) {
-        mDataBinding.ctvSize.setOnClickListener(this);
-        mDataBinding.tvDelete.setOnClickListener(this);
-        mDataBinding.tvRecompress.setOnClickListener(this);
-        mDataBinding.tvTitle.setOnClickListener(this);
+        mDataBinding.tvDecompress.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
     }
 
     @Override

@@ -30,10 +30,10 @@ public class CompressRecordEditDialog extends BaseSmartDialog<DialogCompressEdit
 
     @Override
     public void initView(View view) {
-        mDataBinding.tvContent.setOnClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
-        mDataBinding.tvName.setOnClickListener(this);
-        mDataBinding.tvTitle.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class CreatePdfNameDialog extends BaseSmartDialog<DialogCreatePdfNameStyl
 
     @Override
     public void initView(View view) {
-        mDataBinding.ivTitleBack.setOnClickListener(this);
-        mDataBinding.tvSave.setOnClickListener(this);
+        mDataBinding.tvConfirm.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
     }
 
     @Override

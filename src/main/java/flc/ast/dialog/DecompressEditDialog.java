@@ -29,9 +29,9 @@ public class DecompressEditDialog extends BaseSmartDialog<DialogDecompressEditSt
 
     @Override
     public void initView(View view) {
-        mDataBinding.tvName.setOnClickListener(this);
-        mDataBinding.tvOperaTip.setOnClickListener(this);
-        mDataBinding.tvTitle.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
     }
 
     @Override

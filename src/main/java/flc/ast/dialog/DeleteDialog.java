@@ -29,9 +29,8 @@ public class DeleteDialog extends BaseSmartDialog<DialogDeleteStyleBinding> impl
 
     @Override
     public void initView(View view) {
-        // Binding field ivTitleBack is tvConfirm, tvSave is tvCancel.
-        mDataBinding.ivTitleBack.setOnClickListener(this);
-        mDataBinding.tvSave.setOnClickListener(this);
+        mDataBinding.tvConfirm.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
     }
 
     @Override

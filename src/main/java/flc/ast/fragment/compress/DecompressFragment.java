@@ -206,7 +206,7 @@ public class DecompressFragment extends BaseNoModelFragment<FragmentDecompressBi
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.container);
-        mDataBinding.secondText.setOnClickListener(this);
+        mDataBinding.manageButton.setOnClickListener(this);
     }
 
     public void loadCompressData() {
