@@ -55,7 +55,7 @@ import flc.ast.dialog.DeleteDialog;
 import flc.ast.dialog.RenameDialog;
 import flc.ast.fragment.FileChangeFragment;
 
-/** F12-F14: the Convert page (bar item 4): PDF to images, images to PDF, and the converted files. */
+/** The Convert page (bar item 4): PDF to images, images to PDF, and the converted files. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConvertPageTest {

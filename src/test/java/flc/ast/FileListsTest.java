@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** F5 documents, F6 QQ files and F1 search, from Home's entries, on files put on the device's storage. */
+/** Documents, QQ files and search, from Home's entries, on files put on the device's storage. */
 @RunWith(RobolectricTestRunner.class)
 public class FileListsTest {
     private static final String QQ = "Android/data/com.tencent.mobileqq/Tencent/QQfile_recv/";

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** F0: the launcher opens on Home, and the bar switches to the Compress, Decompress, Convert and Scan pages. */
+/** The launcher opens on Home, and the bar switches to the Compress, Decompress, Convert and Scan pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import stark.common.basic.utils.FastClickUtil;
 
-/** F2 audio, F3 video and F4 pictures from Home's entries, and F19 opening a file from a list. */
+/** Audio, video and pictures from Home's entries, and opening a file from a list. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaListsTest {
 

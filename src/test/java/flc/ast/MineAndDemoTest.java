@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import stark.common.basic.base.BaseWebviewActivity;
 
-/** F20 Mine and D1 Demo, each started by the intent Android would use. */
+/** Mine and Demo, each started by the intent Android would use. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAndDemoTest {
 

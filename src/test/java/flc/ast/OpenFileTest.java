@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F19: AdDispatcher.openFile starts ACTION_VIEW with the file's content URI and the MIME type from its table. */
+/** AdDispatcher.openFile starts ACTION_VIEW with the file's content URI and the MIME type from its table. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenFileTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1 album, P6 photo compress and P16 the two entry fragments, started as Android starts them. */
+/** The album, photo compress and the two entry fragments, started as Android starts them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoAlbumTest extends PhotoTestBase {
@@ -57,7 +57,7 @@ public class PhotoAlbumTest extends PhotoTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** P1 browse (enterType 2): newest first; a tap previews; select mode deletes from storage. */
+    /** Album browse (enterType 2): newest first; a tap previews; select mode deletes from storage. */
     @Test
     public void albumListsPreviewsAndDeletes() throws Exception {
         PhoneAlbumActivity activity = album(2);
@@ -77,7 +77,7 @@ public class PhotoAlbumTest extends PhotoTestBase {
         assertTrue(newer.exists());
     }
 
-    /** P1 edit pick (enterType 5): one photo at most; confirm starts the filter screen on it. */
+    /** Album edit pick (enterType 5): one photo at most; confirm starts the filter screen on it. */
     @Test
     public void albumPickStartsTheEditScreen() throws Exception {
         PhoneAlbumActivity activity = album(5);
@@ -91,7 +91,7 @@ public class PhotoAlbumTest extends PhotoTestBase {
         assertEquals(older.getPath(), FilterActivity.enhancePath);
     }
 
-    /** P6: a photo imported through the album (enterType 10) is kept, and compress zips it. */
+    /** Photo compress: a photo imported through the album (enterType 10) is kept, and compress zips it. */
     @Test
     public void photoCompressImportsAndZips() throws Exception {
         PhotoCompressActivity activity = start(PhotoCompressActivity.class);
@@ -117,7 +117,7 @@ public class PhotoAlbumTest extends PhotoTestBase {
         assertEquals("[older.png]", entries(zips[0]).toString());
     }
 
-    /** P16: each entry of the two fragments starts its screen once the permission is granted. */
+    /** Each entry of the two fragments starts its screen once the permission is granted. */
     @Test
     public void fragmentEntriesStartTheirScreens() {
         AppCompatActivity host = host(new DocFragment());

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import stark.common.basic.media.MediaInfo;
 
-/** S1: the archive picker, started with the extras DefDocSelActivity.selCompressFile puts. */
+/** The archive picker, started with the extras DefDocSelActivity.selCompressFile puts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoDocSelectorTest extends PhotoTestBase {

@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** P8–P15: each photo-edit screen, started as the album's pick modes start it, saves the edit as PNG. */
+/** Each photo-edit screen, started as the album's pick modes start it, saves the edit as PNG. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditTest {

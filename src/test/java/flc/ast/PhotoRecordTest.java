@@ -28,15 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 import stark.common.basic.media.MediaInfo;
 
 /**
- * P4, P5, P7 (and the empty folders of P3-P5): the photo app's archive records, each screen started
- * by the intent Android uses.
+ * The photo app's archive records and photo decompress (and the empty folders of saved edits and
+ * the records), each screen started by the intent Android uses.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoRecordTest extends PhotoTestBase {
     private static final String NO_PHOTO = "解压失败，该压缩包不存在图片";
 
-    /** P4: the zips in appCompressFile, oldest first; unzip reports whether the zip held images. */
+    /** Compress record: the zips in appCompressFile, oldest first; unzip reports whether the zip held images. */
     @Test
     public void compressRecordUnzipsAndReportsArchivesWithoutImages() throws Exception {
         File pics = zip(folder("appCompressFile"), "pics.zip", "a.png", 1000);
@@ -54,7 +54,7 @@ public class PhotoRecordTest extends PhotoTestBase {
         waitFor(() -> NO_PHOTO.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** P5: the images in appDecompressFile; compress zips the chosen one into appCompressFile. */
+    /** Decompress record: the images in appDecompressFile; compress zips the chosen one into appCompressFile. */
     @Test
     public void decompressRecordZipsTheChosenImage() throws Exception {
         png(new File(folder("appDecompressFile"), "p.png"));
@@ -70,7 +70,7 @@ public class PhotoRecordTest extends PhotoTestBase {
         assertEquals("[p.png]", entries(zips[0]).toString());
     }
 
-    /** P7: an archive picked through S1 is kept; unzip reports whether this archive held images. */
+    /** Photo decompress: a picked archive is kept; unzip reports whether this archive held images. */
     @Test
     public void photoDecompressUnzipsThePickedArchive() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "picked");
@@ -95,7 +95,7 @@ public class PhotoRecordTest extends PhotoTestBase {
         waitFor(() -> NO_PHOTO.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** P3, P4, P5 on empty folders: each shows its empty view instead of the list. */
+    /** Saved edits and both records on empty folders: each shows its empty view instead of the list. */
     @Test
     public void emptyFoldersShowTheEmptyView() {
         folder("appSaveFile");

@@ -22,12 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P3 saved edits and P2 preview, each started by the intent Android uses. */
+/** Saved edits and their preview, each started by the intent Android uses. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoSavedTest extends PhotoTestBase {
 
-    /** P3: the images in appSaveFile, oldest first; a tap previews; select mode deletes the checked. */
+    /** Saved edits: the images in appSaveFile, oldest first; a tap previews; select mode deletes the checked. */
     @Test
     public void savedPhotosListPreviewAndDelete() throws Exception {
         File older = new File(folder("appSaveFile"), "older.png");
@@ -58,7 +58,7 @@ public class PhotoSavedTest extends PhotoTestBase {
         assertEquals(View.GONE, activity.mDataBinding.bottomBar.getVisibility());
     }
 
-    /** P2: shows the image at the path it is given. */
+    /** Preview: shows the image at the path it is given. */
     @Test
     public void previewShowsTheImage() throws Exception {
         File photo = new File(folder("appSaveFile"), "shown.png");

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import viewer.ImageViewerActivity;
 
-/** F15-F18: the Scan page (bar item 5), its capture, gallery pick, crop, recognise and translate. */
+/** The Scan page (bar item 5): its capture, gallery pick, crop, recognise and translate. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanPageTest {
@@ -178,7 +178,7 @@ public class ScanPageTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("HELLO WORLD", share.getStringExtra(Intent.EXTRA_TEXT));
 
-        // F18: the text goes on to the translate screen, English by default, then French.
+        // Translate: the text goes on to the translate screen, English by default, then French.
         click(result.findViewById(R.id.translate));
         ShootTranslateActivity translate = next(result, ShootTranslateActivity.class);
         TextView target = translate.findViewById(R.id.translate_text);
