@@ -28,7 +28,7 @@ public final class FileCompressTabListener implements TabLayout.OnTabSelectedLis
     public final void onTabSelected(TabLayout.Tab tab) {
         FileCompressFragment compressFragment = this.fragment;
         // Assumes every tab has a custom view holding tvName; a tab without one throws here.
-        TextView tvTitle = (TextView) ((FragmentFileCompressBinding) compressFragment.mDataBinding).tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvName);
+        TextView tvTitle = (TextView) compressFragment.mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvName);
         tvTitle.setBackgroundColor(Color.parseColor("#24A08F"));
         tvTitle.setTextColor(Color.parseColor("#ffffff"));
         // Position 0 reloads the full list and any other position reloads the record list, so only
@@ -43,7 +43,7 @@ public final class FileCompressTabListener implements TabLayout.OnTabSelectedLis
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
         FileCompressFragment compressFragment = this.fragment;
-        TextView tvTitle = (TextView) ((FragmentFileCompressBinding) compressFragment.mDataBinding).tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvName);
+        TextView tvTitle = (TextView) compressFragment.mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvName);
         // 0 is fully transparent, which removes the highlight set in onTabSelected.
         tvTitle.setBackgroundColor(0);
         tvTitle.setTextColor(Color.parseColor("#171717"));

@@ -29,7 +29,7 @@ public final class FileDecompressTabListener implements TabLayout.OnTabSelectedL
     public final void onTabSelected(TabLayout.Tab tab) {
         FileDecompressFragment decompressFragment = this.fragment;
         // Fails with an exception if a tab has no custom view or that view has no tvName.
-        TextView tvTitle = (TextView) ((FragmentFileDecompressBinding) decompressFragment.mDataBinding).tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvName);
+        TextView tvTitle = (TextView) decompressFragment.mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvName);
         tvTitle.setBackgroundColor(Color.parseColor("#24A08F"));
         tvTitle.setTextColor(Color.parseColor("#ffffff"));
         // Only positions 0 and 1 are handled; any other position is treated as the record tab.
@@ -43,7 +43,7 @@ public final class FileDecompressTabListener implements TabLayout.OnTabSelectedL
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
         FileDecompressFragment decompressFragment = this.fragment;
-        TextView tvTitle = (TextView) ((FragmentFileDecompressBinding) decompressFragment.mDataBinding).tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvName);
+        TextView tvTitle = (TextView) decompressFragment.mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView().findViewById(R.id.tvName);
         tvTitle.setBackgroundColor(0);
         tvTitle.setTextColor(Color.parseColor("#171717"));
     }

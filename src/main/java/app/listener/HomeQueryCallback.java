@@ -22,7 +22,7 @@ public final class HomeQueryCallback extends StkPermissionHelper.ACallback {
         HomeFragment homeFragment = this.fragment;
         // The text is stored before startActivity, so the activity can read it as soon as it is
         // created.
-        QueryFileActivity.sContent = ((FragmentHomeBinding) homeFragment.mDataBinding).etSearch.getText().toString();
+        QueryFileActivity.sContent = homeFragment.mDataBinding.etSearch.getText().toString();
         homeFragment.startActivity(QueryFileActivity.class);
     }
 }

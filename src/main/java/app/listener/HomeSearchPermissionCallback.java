@@ -19,7 +19,7 @@ public final class HomeSearchPermissionCallback extends StkPermissionHelper.ACal
     public final void onGranted() {
         HomeSearchListener homeSearchListener = this.search;
         // The query text is read when permission is granted, not when the key was pressed.
-        QueryFileActivity.sContent = ((FragmentHomeBinding) homeSearchListener.fragment.mDataBinding).etSearch.getText().toString();
+        QueryFileActivity.sContent = homeSearchListener.fragment.mDataBinding.etSearch.getText().toString();
         homeSearchListener.fragment.startActivity(QueryFileActivity.class);
     }
 }

@@ -29,9 +29,9 @@ public final class AudioLoadCallback implements RxUtil.Callback {
         final List list = (List) obj;
         // Null and empty results both hide view e and show the empty message in j.
         if (list == null || list.size() == 0) {
-            ((ActivityAudioBinding) audioActivity.mDataBinding).rvAudio.setVisibility(View.GONE);
-            ((ActivityAudioBinding) audioActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-            ((ActivityAudioBinding) audioActivity.mDataBinding).tvNoData.setText(R.string.no_data);
+            audioActivity.mDataBinding.rvAudio.setVisibility(View.GONE);
+            audioActivity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+            audioActivity.mDataBinding.tvNoData.setText(R.string.no_data);
             // The adapter may be null here, so it is checked before the list is handed over.
             if (AudioActivity.getAudioAdapter(audioActivity) != null) {
                 AudioActivity.getAudioAdapter(audioActivity).setNewInstance(list);
@@ -40,8 +40,8 @@ public final class AudioLoadCallback implements RxUtil.Callback {
             audioActivity.dismissDialog(500L);
             return;
         }
-        ((ActivityAudioBinding) audioActivity.mDataBinding).rvAudio.setVisibility(View.VISIBLE);
-        ((ActivityAudioBinding) audioActivity.mDataBinding).tvNoData.setVisibility(View.GONE);
+        audioActivity.mDataBinding.rvAudio.setVisibility(View.VISIBLE);
+        audioActivity.mDataBinding.tvNoData.setVisibility(View.GONE);
         if (AudioActivity.getAudioAdapter(audioActivity) != null) {
             AudioActivity.getAudioAdapter(audioActivity).setNewInstance(list);
         }

@@ -34,20 +34,20 @@ public final class ChoosePicLoadCallback implements RxUtil.Callback {
             // With permission, null and empty results show a no-images message and hide the
             // list.
             if (list == null || list.size() == 0) {
-                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setText(R.string.no_pictures);
-                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).rvPhoto.setVisibility(View.GONE);
+                choosePicActivity.mDataBinding.tvNoData.setText(R.string.no_pictures);
+                choosePicActivity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+                choosePicActivity.mDataBinding.rvPhoto.setVisibility(View.GONE);
             } else {
-                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setVisibility(View.GONE);
-                ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).rvPhoto.setVisibility(View.VISIBLE);
+                choosePicActivity.mDataBinding.tvNoData.setVisibility(View.GONE);
+                choosePicActivity.mDataBinding.rvPhoto.setVisibility(View.VISIBLE);
                 // The adapter is only updated when there is data, so an empty result leaves
                 // earlier items in it.
                 ChoosePicActivity.getAlbumAdapter(choosePicActivity).setList(list);
             }
         } else {
-            ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setText(R.string.no_permission_tip);
-            ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).rvPhoto.setVisibility(View.GONE);
-            ((ActivityChoosePicBinding) choosePicActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+            choosePicActivity.mDataBinding.tvNoData.setText(R.string.no_permission_tip);
+            choosePicActivity.mDataBinding.rvPhoto.setVisibility(View.GONE);
+            choosePicActivity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         }
     }
 

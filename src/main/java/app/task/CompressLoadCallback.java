@@ -31,9 +31,9 @@ public final class CompressLoadCallback implements RxUtil.Callback {
         final List list = (List) obj;
         // Null and empty results both hide the list and show the empty message.
         if (list == null || list.size() == 0) {
-            ((ActivityCompressBinding) compressActivity.mDataBinding).rvCompressList.setVisibility(View.GONE);
-            ((ActivityCompressBinding) compressActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-            ((ActivityCompressBinding) compressActivity.mDataBinding).tvNoData.setText(R.string.no_data);
+            compressActivity.mDataBinding.rvCompressList.setVisibility(View.GONE);
+            compressActivity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+            compressActivity.mDataBinding.tvNoData.setText(R.string.no_data);
             // The adapter may be null, so it is checked before use on both paths.
             if (CompressActivity.getCompressAdapter(compressActivity) != null) {
                 CompressActivity.getCompressAdapter(compressActivity).setNewInstance(list);
@@ -42,8 +42,8 @@ public final class CompressLoadCallback implements RxUtil.Callback {
             compressActivity.dismissDialog(500L);
             return;
         }
-        ((ActivityCompressBinding) compressActivity.mDataBinding).rvCompressList.setVisibility(View.VISIBLE);
-        ((ActivityCompressBinding) compressActivity.mDataBinding).tvNoData.setVisibility(View.GONE);
+        compressActivity.mDataBinding.rvCompressList.setVisibility(View.VISIBLE);
+        compressActivity.mDataBinding.tvNoData.setVisibility(View.GONE);
         if (CompressActivity.getCompressAdapter(compressActivity) != null) {
             CompressActivity.getCompressAdapter(compressActivity).setNewInstance(list);
         }

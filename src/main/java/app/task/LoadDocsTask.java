@@ -56,12 +56,12 @@ public final class LoadDocsTask implements RxUtil.Callback {
         // The empty view is shown when the show list is null or empty; otherwise the adapter gets
         // the list.
         if (DocActivity.getListShow(activity) == null || DocActivity.getListShow(activity).size() == 0) {
-            ((ActivityDocBinding) activity.mDataBinding).rvFile.setVisibility(View.GONE);
-            ((ActivityDocBinding) activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvFile.setVisibility(View.GONE);
+            activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         } else {
             DocActivity.getFileAdapter(activity).setList(DocActivity.getListShow(activity));
-            ((ActivityDocBinding) activity.mDataBinding).rvFile.setVisibility(View.VISIBLE);
-            ((ActivityDocBinding) activity.mDataBinding).tvNoData.setVisibility(View.GONE);
+            activity.mDataBinding.rvFile.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvNoData.setVisibility(View.GONE);
         }
         // The loading dialog closes after a 500 ms delay in both cases.
         activity.dismissDialog(500L);

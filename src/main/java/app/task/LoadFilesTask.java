@@ -32,7 +32,7 @@ public final class LoadFilesTask implements RxUtil.Callback<List<MediaInfo>> {
         List<MediaInfo> all = QueryFileActivity.callGetFileBeanList(activity);
         all.clear();
         all.addAll(list);
-        String content = ((ActivityQueryFileBinding) activity.mDataBinding).etContent.getText().toString();
+        String content = activity.mDataBinding.etContent.getText().toString();
         QueryFileActivity.callGetAdapter(activity).setList(QueryFileActivity.callFilterName(activity, content));
         activity.dismissDialog();
     }

@@ -39,18 +39,18 @@ public final class LoadImagesTask implements RxUtil.Callback {
         if (Image2PdfActivity.sHasPermission) {
             // A null or empty list shows the empty tip and hides the list.
             if (list != null && list.size() != 0) {
-                ((ActivityImage2PdfBinding) activity.mDataBinding).tvTip.setVisibility(View.GONE);
-                ((ActivityImage2PdfBinding) activity.mDataBinding).rvImage.setVisibility(View.VISIBLE);
+                activity.mDataBinding.tvTip.setVisibility(View.GONE);
+                activity.mDataBinding.rvImage.setVisibility(View.VISIBLE);
                 Image2PdfActivity.getImage2PdfAdapter(activity).setList(list);
             } else {
-                ((ActivityImage2PdfBinding) activity.mDataBinding).tvTip.setText(R.string.empty_tip);
-                ((ActivityImage2PdfBinding) activity.mDataBinding).tvTip.setVisibility(View.VISIBLE);
-                ((ActivityImage2PdfBinding) activity.mDataBinding).rvImage.setVisibility(View.GONE);
+                activity.mDataBinding.tvTip.setText(R.string.empty_tip);
+                activity.mDataBinding.tvTip.setVisibility(View.VISIBLE);
+                activity.mDataBinding.rvImage.setVisibility(View.GONE);
             }
         } else {
-            ((ActivityImage2PdfBinding) activity.mDataBinding).tvTip.setText(R.string.pic_no_permission_tip);
-            ((ActivityImage2PdfBinding) activity.mDataBinding).rvImage.setVisibility(View.GONE);
-            ((ActivityImage2PdfBinding) activity.mDataBinding).tvTip.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvTip.setText(R.string.pic_no_permission_tip);
+            activity.mDataBinding.rvImage.setVisibility(View.GONE);
+            activity.mDataBinding.tvTip.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -37,11 +37,11 @@ public final class LoadPdfDocsTask implements RxUtil.Callback {
         activity.hideDialog();
         // A null or empty result shows the no-data view.
         if (list != null && list.size() != 0) {
-            ((ActivityPdf2ImgBinding) activity.mDataBinding).rvPdf.setVisibility(View.VISIBLE);
-            ((ActivityPdf2ImgBinding) activity.mDataBinding).tvNoData.setVisibility(View.GONE);
+            activity.mDataBinding.rvPdf.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvNoData.setVisibility(View.GONE);
         } else {
-            ((ActivityPdf2ImgBinding) activity.mDataBinding).rvPdf.setVisibility(View.GONE);
-            ((ActivityPdf2ImgBinding) activity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvPdf.setVisibility(View.GONE);
+            activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         }
         // The adapter may not exist yet, so the list is only handed over when it does.
         if (Pdf2ImgActivity.getPdf2ImgAdapter(activity) != null) {

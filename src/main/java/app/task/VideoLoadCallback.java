@@ -31,12 +31,12 @@ public final class VideoLoadCallback implements RxUtil.Callback {
         // A null list and an empty list are treated alike: the list view is hidden and view j
         // shows the empty message.
         if (list == null || list.size() == 0) {
-            ((ActivityVideoBinding) videoActivity.mDataBinding).rvList.setVisibility(View.GONE);
-            ((ActivityVideoBinding) videoActivity.mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-            ((ActivityVideoBinding) videoActivity.mDataBinding).tvNoData.setText(R.string.no_data);
+            videoActivity.mDataBinding.rvList.setVisibility(View.GONE);
+            videoActivity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+            videoActivity.mDataBinding.tvNoData.setText(R.string.no_data);
         } else {
-            ((ActivityVideoBinding) videoActivity.mDataBinding).rvList.setVisibility(View.VISIBLE);
-            ((ActivityVideoBinding) videoActivity.mDataBinding).tvNoData.setVisibility(View.GONE);
+            videoActivity.mDataBinding.rvList.setVisibility(View.VISIBLE);
+            videoActivity.mDataBinding.tvNoData.setVisibility(View.GONE);
         }
         // The adapter still receives the list, even when it is null or empty.
         VideoActivity.getVideoAdapter(videoActivity).setList(list);

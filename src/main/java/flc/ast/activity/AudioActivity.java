@@ -57,9 +57,9 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
      */
     private void cancelEditState() {
         this.mListBean.clear();
-        ((ActivityAudioBinding)this.mDataBinding).editBar.setVisibility(8);
-        ((ActivityAudioBinding)this.mDataBinding).modeHeader.setVisibility(0);
-        ((ActivityAudioBinding)this.mDataBinding).editHeader.setVisibility(8);
+        this.mDataBinding.editBar.setVisibility(8);
+        this.mDataBinding.modeHeader.setVisibility(0);
+        this.mDataBinding.editHeader.setVisibility(8);
         this.mAudioAdapter.editMode = false;
         for (AudioBean bean : this.mAudioAdapter.getData()) {
             if (!bean.isSelected()) {
@@ -71,9 +71,9 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     }
     
     private void clickEditMode() {
-        ((ActivityAudioBinding)this.mDataBinding).modeHeader.setVisibility(8);
-        ((ActivityAudioBinding)this.mDataBinding).editHeader.setVisibility(0);
-        ((ActivityAudioBinding)this.mDataBinding).editBar.setVisibility(0);
+        this.mDataBinding.modeHeader.setVisibility(8);
+        this.mDataBinding.editHeader.setVisibility(0);
+        this.mDataBinding.editBar.setVisibility(0);
         this.mAudioAdapter.editMode = true;
         this.mAudioAdapter.notifyDataSetChanged();
     }
@@ -210,18 +210,18 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     
     @Override
     public void initView() {
-        ((ActivityAudioBinding)this.mDataBinding).rvAudio.setLayoutManager(new LinearLayoutManager(this.mContext));
+        this.mDataBinding.rvAudio.setLayoutManager(new LinearLayoutManager(this.mContext));
         this.mAudioAdapter = new AudioAdapter();
-        ((ActivityAudioBinding)this.mDataBinding).rvAudio.setAdapter(this.mAudioAdapter);
+        this.mDataBinding.rvAudio.setAdapter(this.mAudioAdapter);
         this.mAudioAdapter.setOnItemClickListener(this);
         this.mAudioAdapter.addChildClickViewIds(R.id.ivItemMenu);
         this.mAudioAdapter.setOnItemChildClickListener(this);
-        ((ActivityAudioBinding)this.mDataBinding).ivFolderBack.setOnClickListener(this);
-        ((ActivityAudioBinding)this.mDataBinding).ivMode.setOnClickListener(this);
-        ((ActivityAudioBinding)this.mDataBinding).tvCancel.setOnClickListener(this);
-        ((ActivityAudioBinding)this.mDataBinding).tvDelete.setOnClickListener(this);
-        ((ActivityAudioBinding)this.mDataBinding).tvCompress.setOnClickListener(this);
-        ((ActivityAudioBinding)this.mDataBinding).tvSelAll.setOnClickListener(this);
+        this.mDataBinding.ivFolderBack.setOnClickListener(this);
+        this.mDataBinding.ivMode.setOnClickListener(this);
+        this.mDataBinding.tvCancel.setOnClickListener(this);
+        this.mDataBinding.tvDelete.setOnClickListener(this);
+        this.mDataBinding.tvCompress.setOnClickListener(this);
+        this.mDataBinding.tvSelAll.setOnClickListener(this);
     }
     
     @Override

@@ -61,15 +61,15 @@ public class ChoosePicActivity extends BaseAc<ActivityChoosePicBinding> {
     
     @Override
     public void initView() {
-        this.getStartEvent1(((ActivityChoosePicBinding)this.mDataBinding).eventContainer);
-        ((ActivityChoosePicBinding)this.mDataBinding).ivFolderBack.setOnClickListener(this);
-        ((ActivityChoosePicBinding)this.mDataBinding).rvPhoto.setLayoutManager(new GridLayoutManager(this, 3));
+        this.getStartEvent1(this.mDataBinding.eventContainer);
+        this.mDataBinding.ivFolderBack.setOnClickListener(this);
+        this.mDataBinding.rvPhoto.setLayoutManager(new GridLayoutManager(this, 3));
         this.mAlbumAdapter = new PhotoAlbumAdapter();
-        ((ActivityChoosePicBinding)this.mDataBinding).rvPhoto.setAdapter(this.mAlbumAdapter);
+        this.mDataBinding.rvPhoto.setAdapter(this.mAlbumAdapter);
         this.mAlbumAdapter.setOnItemClickListener(this);
         this.mAlbumAdapter.addChildClickViewIds(R.id.ivItemPrevew);
         this.mAlbumAdapter.setOnItemChildClickListener(this);
-        ((ActivityChoosePicBinding)this.mDataBinding).tvCamera2.setOnClickListener(this);
+        this.mDataBinding.tvCamera2.setOnClickListener(this);
     }
     
     @Override

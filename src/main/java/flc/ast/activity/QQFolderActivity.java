@@ -77,19 +77,19 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
 
     @Override
     public void initView() {
-        getStartEvent5(((ActivityQqfolderBinding) mDataBinding).event5Container);
+        getStartEvent5(mDataBinding.event5Container);
 
-        ((ActivityQqfolderBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityQqfolderBinding) mDataBinding).tvNoData.setOnClickListener(this);
-        ((ActivityQqfolderBinding) mDataBinding).tvEdit.setOnClickListener(this);
-        ((ActivityQqfolderBinding) mDataBinding).tvCancel.setOnClickListener(this);
-        ((ActivityQqfolderBinding) mDataBinding).tvDelete.setOnClickListener(this);
-        ((ActivityQqfolderBinding) mDataBinding).tvCompress.setOnClickListener(this);
-        ((ActivityQqfolderBinding) mDataBinding).tvSelectAll.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvNoData.setOnClickListener(this);
+        mDataBinding.tvEdit.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvCompress.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
 
-        ((ActivityQqfolderBinding) mDataBinding).rvFile.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvFile.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         fileAdapter = new MyFileAdapter();
-        ((ActivityQqfolderBinding) mDataBinding).rvFile.setAdapter(fileAdapter);
+        mDataBinding.rvFile.setAdapter(fileAdapter);
         // Set before any data arrives; getData overwrites it on every load, according to the
         // category.
         fileAdapter.selectedIndex = 0;
@@ -110,9 +110,9 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         listKind.add(new KindEntity(getString(R.string.qq_kind_music), ".mp3", ".mp4", false));
         listKind.add(new KindEntity(getString(R.string.qq_kind_zip), ".zip", ".zip", false));
 
-        ((ActivityQqfolderBinding) mDataBinding).rvKind.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvKind.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         kindAdapter = new WordKindAdapter();
-        ((ActivityQqfolderBinding) mDataBinding).rvKind.setAdapter(kindAdapter);
+        mDataBinding.rvKind.setAdapter(kindAdapter);
         kindAdapter.setOnItemClickListener(this);
         kindAdapter.setList(listKind);
 
@@ -121,9 +121,9 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
 
     private void getPermission() {
         if (!sHasPermission) {
-            ((ActivityQqfolderBinding) mDataBinding).rvFile.setVisibility(View.GONE);
-            ((ActivityQqfolderBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-            ((ActivityQqfolderBinding) mDataBinding).tvNoData.setText(R.string.qq_no_permission);
+            mDataBinding.rvFile.setVisibility(View.GONE);
+            mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoData.setText(R.string.qq_no_permission);
         } else {
             getData();
         }
@@ -135,9 +135,9 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         // result covers both an empty folder and one that cannot be read.
         List<File> listFile = FileUtils.listFilesInDir(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv");
         if (listFile.size() == 0) {
-            ((ActivityQqfolderBinding) mDataBinding).rvFile.setVisibility(View.GONE);
-            ((ActivityQqfolderBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);
-            ((ActivityQqfolderBinding) mDataBinding).tvNoData.setText(R.string.no_data);
+            mDataBinding.rvFile.setVisibility(View.GONE);
+            mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoData.setText(R.string.no_data);
             // Returns before listShow is refilled, so the adapter keeps whatever list it last
             // showed.
             return;
@@ -215,12 +215,12 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
         // When nothing matches, the adapter is emptied and the list is hidden.
         if (listShow == null || listShow.size() == 0) {
             fileAdapter.setList(listShow);
-            ((ActivityQqfolderBinding) mDataBinding).rvFile.setVisibility(View.GONE);
-            ((ActivityQqfolderBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+            mDataBinding.rvFile.setVisibility(View.GONE);
+            mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         } else {
             fileAdapter.setList(listShow);
-            ((ActivityQqfolderBinding) mDataBinding).rvFile.setVisibility(View.VISIBLE);
-            ((ActivityQqfolderBinding) mDataBinding).tvNoData.setVisibility(View.GONE);
+            mDataBinding.rvFile.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoData.setVisibility(View.GONE);
         }
     }
 
@@ -281,18 +281,18 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
 
     //进入编辑模式
     private void clickEditMode() {
-        ((ActivityQqfolderBinding) mDataBinding).rlTitle.setVisibility(View.GONE);
-        ((ActivityQqfolderBinding) mDataBinding).rlEdit.setVisibility(View.VISIBLE);
-        ((ActivityQqfolderBinding) mDataBinding).llBottom.setVisibility(View.VISIBLE);
+        mDataBinding.rlTitle.setVisibility(View.GONE);
+        mDataBinding.rlEdit.setVisibility(View.VISIBLE);
+        mDataBinding.llBottom.setVisibility(View.VISIBLE);
         fileAdapter.editMode = true;
         fileAdapter.notifyDataSetChanged();
     }
 
     //退出编辑模式
     private void cancelEditState() {
-        ((ActivityQqfolderBinding) mDataBinding).llBottom.setVisibility(View.GONE);
-        ((ActivityQqfolderBinding) mDataBinding).rlTitle.setVisibility(View.VISIBLE);
-        ((ActivityQqfolderBinding) mDataBinding).rlEdit.setVisibility(View.GONE);
+        mDataBinding.llBottom.setVisibility(View.GONE);
+        mDataBinding.rlTitle.setVisibility(View.VISIBLE);
+        mDataBinding.rlEdit.setVisibility(View.GONE);
         fileAdapter.editMode = false;
         // Leaving edit mode drops the marked paths as well as the item flags.
         mListBean.clear();

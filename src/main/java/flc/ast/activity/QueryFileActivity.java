@@ -52,21 +52,21 @@ public class QueryFileActivity extends BaseAc<ActivityQueryFileBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityQueryFileBinding) mDataBinding).event1Container);
-        getStartEvent1(((ActivityQueryFileBinding) mDataBinding).event5Container);
-        ((ActivityQueryFileBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityQueryFileBinding) mDataBinding).etContent.setText(sContent);
-        ((ActivityQueryFileBinding) mDataBinding).rvList.setLayoutManager(new LinearLayoutManager(mContext));
+        getStartEvent1(mDataBinding.event1Container);
+        getStartEvent1(mDataBinding.event5Container);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.etContent.setText(sContent);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mCompressAdapter = new CompressAdapter();
         mCompressAdapter.editMode = true;
-        ((ActivityQueryFileBinding) mDataBinding).rvList.setAdapter(mCompressAdapter);
+        mDataBinding.rvList.setAdapter(mCompressAdapter);
         mCompressAdapter.setOnItemClickListener(this);
         mCompressAdapter.addChildClickViewIds(R.id.ivItemMore);
         mCompressAdapter.setOnItemChildClickListener(this);
-        ((ActivityQueryFileBinding) mDataBinding).tvCompress.setOnClickListener(this);
-        ((ActivityQueryFileBinding) mDataBinding).tvDelete.setOnClickListener(this);
+        mDataBinding.tvCompress.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
 
-        ((ActivityQueryFileBinding) mDataBinding).etContent.addTextChangedListener(new SearchTextWatcher(this));
+        mDataBinding.etContent.addTextChangedListener(new SearchTextWatcher(this));
     }
 
     @Override
