@@ -206,9 +206,8 @@ public final class AdDispatcher implements EventCallback, PermissionUtils.Simple
             // The viewer app needs read permission on the content URI; without it, the receiving
             // app cannot open the file.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Starting an activity from a non-Activity
-            // context requires it.
-            intent.addFlags(268435456);
+            // Starting an activity from a non-Activity context requires a new task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(uriForFile, getMimeType(file));
             context.startActivity(intent);
         } catch (Exception e) {

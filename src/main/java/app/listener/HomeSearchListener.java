@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import flc.ast.R;
@@ -20,8 +21,8 @@ public final class HomeSearchListener implements TextView.OnEditorActionListener
 
     @Override
     public final boolean onEditorAction(TextView textView, int n, KeyEvent keyEvent) {
-        // IME search action or the enter key
-        if (n == 4 || (keyEvent != null && keyEvent.getKeyCode() == 66)) {
+        // IME send action or the enter key
+        if (n == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // Each trigger asks for all-files access again; the search itself runs only in the
             // callback.
             StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(this.fragment.getString(R.string.perm_search)).callback(new HomeSearchPermissionCallback(this)).request();

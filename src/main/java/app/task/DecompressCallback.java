@@ -1,5 +1,7 @@
 package app.task;
 
+import android.app.Activity;
+
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
@@ -34,7 +36,7 @@ public final class DecompressCallback implements RxUtil.Callback {
         if (bool.booleanValue()) {
             ToastUtils.showShort(R.string.unzip_succeeded);
             // The result is set to OK only on success.
-            decompressSetActivity.setResult(-1);
+            decompressSetActivity.setResult(Activity.RESULT_OK);
         } else {
             ToastUtils.showShort(R.string.unzip_failed);
         }

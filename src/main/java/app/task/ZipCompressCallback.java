@@ -1,5 +1,7 @@
 package app.task;
 
+import android.app.Activity;
+
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
@@ -32,7 +34,7 @@ public final class ZipCompressCallback implements RxUtil.Callback {
         if (success.booleanValue()) {
             ToastUtils.showShort(R.string.zip_succeeded);
             // The result is set to OK only on success; a failure just closes the screen.
-            compressSetActivity.setResult(-1);
+            compressSetActivity.setResult(Activity.RESULT_OK);
         } else {
             ToastUtils.showShort(R.string.zip_failed);
         }

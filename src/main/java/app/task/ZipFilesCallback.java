@@ -1,5 +1,7 @@
 package app.task;
 
+import android.app.Activity;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
 
@@ -33,7 +35,7 @@ public final class ZipFilesCallback implements RxUtil.Callback {
             ToastUtils.showShort(R.string.zip_failed);
         }
         // The result is set to OK even when zipping failed, so the caller reloads either way.
-        compressSetActivity.setResult(-1);
+        compressSetActivity.setResult(Activity.RESULT_OK);
         compressSetActivity.onBackPressed();
     }
     @Override

@@ -57,9 +57,9 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
      */
     private void cancelEditState() {
         this.mListBean.clear();
-        this.mDataBinding.editBar.setVisibility(8);
-        this.mDataBinding.modeHeader.setVisibility(0);
-        this.mDataBinding.editHeader.setVisibility(8);
+        this.mDataBinding.editBar.setVisibility(View.GONE);
+        this.mDataBinding.modeHeader.setVisibility(View.VISIBLE);
+        this.mDataBinding.editHeader.setVisibility(View.GONE);
         this.mAudioAdapter.editMode = false;
         for (AudioBean bean : this.mAudioAdapter.getData()) {
             if (!bean.isSelected()) {
@@ -71,9 +71,9 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     }
     
     private void clickEditMode() {
-        this.mDataBinding.modeHeader.setVisibility(8);
-        this.mDataBinding.editHeader.setVisibility(0);
-        this.mDataBinding.editBar.setVisibility(0);
+        this.mDataBinding.modeHeader.setVisibility(View.GONE);
+        this.mDataBinding.editHeader.setVisibility(View.VISIBLE);
+        this.mDataBinding.editBar.setVisibility(View.VISIBLE);
         this.mAudioAdapter.editMode = true;
         this.mAudioAdapter.notifyDataSetChanged();
     }
@@ -145,8 +145,8 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         // j.l is expected to return the file extension; comparing it in lowercase means "ZIP" is
         // matched too.
         if (lowerPath.equals("zip")) {
-            dialog.getTvCompress().setVisibility(8);
-            dialog.getTvRename().setVisibility(8);
+            dialog.getTvCompress().setVisibility(View.GONE);
+            dialog.getTvRename().setVisibility(View.GONE);
         }
     }
     
@@ -227,9 +227,9 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     @Override
     public void onActivityResult(final int n, final int n2, @Nullable final Intent intent) {
         super.onActivityResult(n, n2, intent);
-        // -1 is RESULT_OK. When the compress screen, started with request code 200, succeeds, this
-        // screen closes as well.
-        if (n2 == -1) {
+        // When the compress screen, started with request code 200, succeeds, this screen closes as
+        // well.
+        if (n2 == RESULT_OK) {
             this.onBackPressed();
         }
     }

@@ -116,9 +116,8 @@ public class PhotoDecompressActivity extends BaseAc<ActivityPhotoDecompressBindi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; cancelled picks are ignored. The picker returns a MediaInfo under
-        // "data".
-        if (resultCode == -1) {
+        // Cancelled picks are ignored. The picker returns a MediaInfo under "data".
+        if (resultCode == RESULT_OK) {
             if (requestCode == FILE_SEL_ZIP) {
                 MediaInfo paths = ((MediaInfo) data.getSerializableExtra("data"));
                 File file = FileUtils.getFileByPath(paths.getPath());
