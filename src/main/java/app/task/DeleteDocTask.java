@@ -2,35 +2,39 @@ package app.task;
 
 import android.os.Handler;
 
-import com.blankj.utilcode.util.FileUtils;
-
+import bean.FileItem;
 import app.ads.ks.DelayedRunnable;
 
-import flc.ast.activity.QQFolderActivity;
+import flc.ast.activity.DocActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Deletes the QQ file at the row position, then reloads the list (DelayedRunnable kind 26).
+ * Callback that deletes one document through the content resolver, using the path at the given
+ * adapter position.
  */
-public final class DeleteDocTask implements RxUtil.Callback<Boolean> {
-    public final QQFolderActivity activity;
+public final class DeleteDocTask implements RxUtil.Callback {
     public final int position;
+    public final DocActivity activity;
 
-    public DeleteDocTask(QQFolderActivity activity, int position) {
+    public DeleteDocTask(DocActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }
 
     @Override
-    public void doBackground(ObservableEmitter<Boolean> emitter) {
-        emitter.onNext(FileUtils.delete(QQFolderActivity.callGetFileAdapter(activity).getItem(position).path));
+    public void doBackground(ObservableEmitter emitter) {
+        activity.mContext.getContentResolver().delete(DocActivity.getUriOf(activity, ((FileItem) DocActivity.getFileAdapter(activity).getItem(this.position)).path), null, null);
+        // An empty string is emitted only to trigger accept; its value is never used.
+        emitter.onNext("");
     }
 
     @Override
-    public void accept(Boolean deleted) {
-        new Handler().postDelayed(new DelayedRunnable(this, 26), 1000L);
+    public void accept(Object o) {
+        String s = (String) o;
+        // Follow-up action code 20 runs after one second.
+        new Handler().postDelayed(new DelayedRunnable(this, 20), 1000L);
     }
 }

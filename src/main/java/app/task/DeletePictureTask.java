@@ -3,32 +3,37 @@ package app.task;
 import android.os.Handler;
 
 import app.ads.ks.DelayedRunnable;
-import flc.ast.activity.VideoActivity;
+
+import flc.ast.activity.PictureActivity;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Deletes one video through its content URI in the background, then reloads the list.
+ * Callback that deletes one picture through the content resolver, using the path at the given
+ * adapter position.
  */
 public final class DeletePictureTask implements RxUtil.Callback {
-    public final VideoActivity activity;
     public final int position;
+    public final PictureActivity activity;
 
-    public DeletePictureTask(VideoActivity activity, int position) {
+    public DeletePictureTask(PictureActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        activity.mContext.getContentResolver().delete(VideoActivity.getUriByPath(activity,
-                VideoActivity.getVideoAdapter(activity).getItem(this.position).getPath()), null, null);
+        activity.mContext.getContentResolver().delete(PictureActivity.getUri2(activity, PictureActivity.getPicAdapter(activity).getItem(this.position).getPath()), null, null);
+        // The emitted empty string only triggers accept.
         emitter.onNext("");
     }
 
     @Override
     public void accept(Object o) {
-        // Any kind past 28 is this task's reload in DelayedRunnable.
-        new Handler().postDelayed(new DelayedRunnable(this, 29), 1000L);
+        String s = (String) o;
+        // Follow-up action code 22 runs after one second.
+        new Handler().postDelayed(new DelayedRunnable(this, 22), 1000L);
     }
 }

@@ -38,10 +38,10 @@ import app.task.CompressDeleteCallback;
 import app.task.RenameDocTask;
 import app.task.RenamePictureTask;
 import app.task.DeleteAllDocsTask;
+import app.task.DeleteQQFileTask;
 import app.task.DeleteDocTask;
-import app.task.DeleteDocTask2;
+import app.task.DeleteVideoTask;
 import app.task.DeletePictureTask;
-import app.task.DeletePictureTask2;
 import app.task.DeleteSelectedFilesTask;
 import app.task.DeleteSelectedPicsTask;
 import app.task.DeleteSelectedTask;
@@ -337,7 +337,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             }
             case 20: {
-                DocActivity activity = ((DeleteDocTask2) this.target).activity;
+                DocActivity activity = ((DeleteDocTask) this.target).activity;
                 activity.dismissDialog();
                 DocActivity.fetchData(activity);
                 return;
@@ -350,7 +350,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             }
             case 22: {
-                PictureActivity activity = ((DeletePictureTask2) this.target).activity;
+                PictureActivity activity = ((DeletePictureTask) this.target).activity;
                 activity.dismissDialog();
                 PictureActivity.getPhotoData2(activity);
                 return;
@@ -375,7 +375,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             }
             case 26: {
-                QQFolderActivity activity = ((DeleteDocTask) this.target).activity;
+                QQFolderActivity activity = ((DeleteQQFileTask) this.target).activity;
                 activity.dismissDialog();
                 QQFolderActivity.callGetData(activity);
                 return;
@@ -395,7 +395,7 @@ public final class DelayedRunnable implements Runnable {
             }
             // Any type other than 0 to 28 lands here.
             default: {
-                VideoActivity activity = ((DeletePictureTask) this.target).activity;
+                VideoActivity activity = ((DeleteVideoTask) this.target).activity;
                 activity.dismissDialog();
                 VideoActivity.loadPhotoData(activity);
                 return;

@@ -29,7 +29,7 @@ import flc.ast.dialog.RenameDialog;
 import app.ad.AdDispatcher;
 import app.task.RenameDocTask;
 import app.task.DeleteAllDocsTask;
-import app.task.DeleteDocTask2;
+import app.task.DeleteDocTask;
 import app.task.DocItemActions;
 import app.task.LoadDocsTask;
 
@@ -333,7 +333,7 @@ public class DocActivity extends BaseAc<ActivityDocBinding> {
      */
     private void deleteDoc(int len){
         showDialog(getString(R.string.delete_ing));
-        RxUtil.create(new DeleteDocTask2(this,len));
+        RxUtil.create(new DeleteDocTask(this,len));
     }
 
     /**

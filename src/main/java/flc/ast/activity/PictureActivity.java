@@ -26,7 +26,7 @@ import flc.ast.dialog.RenameDialog;
 import app.task.DeleteSelectedPicsTask;
 import app.task.LoadPhotosTask;
 import app.task.PictureMenuAction;
-import app.task.DeletePictureTask2;
+import app.task.DeletePictureTask;
 import app.task.RenamePictureTask;
 
 import app.ad.AdDispatcher;
@@ -76,7 +76,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
 
     private void deletePicture(int position) {
         showDialog(getString(R.string.delete_ing));
-        RxUtil.create(new DeletePictureTask2(this, position));
+        RxUtil.create(new DeletePictureTask(this, position));
     }
 
     private void deleteSelPic() {

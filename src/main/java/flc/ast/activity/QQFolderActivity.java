@@ -30,7 +30,7 @@ import flc.ast.dialog.RenameDialog;
 import app.ad.AdDispatcher;
 import bean.FileItem;
 import bean.KindEntity;
-import app.task.DeleteDocTask;
+import app.task.DeleteQQFileTask;
 import app.task.DeleteSelectedTask;
 import app.task.DialogListener;
 import app.task.RenameTask;
@@ -434,7 +434,7 @@ public class QQFolderActivity extends BaseAc<ActivityQqfolderBinding> {
 
     private void deleteDoc(int position) {
         showDialog(getString(R.string.delete_ing));
-        RxUtil.create(new DeleteDocTask(QQFolderActivity.this, position));
+        RxUtil.create(new DeleteQQFileTask(QQFolderActivity.this, position));
     }
 
     //删除选择的文件

@@ -24,7 +24,7 @@ import flc.ast.dialog.DeleteDialog;
 import flc.ast.dialog.RenameDialog;
 
 import app.ad.AdDispatcher;
-import app.task.DeletePictureTask;
+import app.task.DeleteVideoTask;
 import app.task.ItemDialogListener;
 import app.task.VideoDeleteCallback;
 import app.task.VideoImportCallback;
@@ -84,7 +84,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
      */
     private void deletePicture(int pos) {
         showDialog(getString(R.string.delete_ing));
-        RxUtil.create(new DeletePictureTask(this, pos));
+        RxUtil.create(new DeleteVideoTask(this, pos));
     }
 
     /**
