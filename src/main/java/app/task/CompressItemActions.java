@@ -25,14 +25,14 @@ public final class CompressItemActions implements ItemActionListener, ItemCallba
                 CompressActivity.showAllDeleteDialogAt(compressActivity, position);
                 return;
             default:
-                CompressActivity.deleteAudioAt(compressActivity, position);
+                CompressActivity.deleteArchiveAt(compressActivity, position);
         }
     }
 
     // ItemRenameListener implementation
     @Override
     public void rename(String str) {
-        CompressActivity.renameAudioAt(position, compressActivity, str);
+        CompressActivity.renameArchiveAt(position, compressActivity, str);
     }
 
     // ItemCallback implementation

@@ -28,7 +28,7 @@ public final class ItemDialogListener implements ItemCallback, ItemRenameListene
         if (action == 0) {
             VideoActivity.showAllDeleteDialogAt(activity, position);
         } else {
-            VideoActivity.deletePictureAt(activity, position);
+            VideoActivity.deleteVideoAt(activity, position);
         }
     }
 

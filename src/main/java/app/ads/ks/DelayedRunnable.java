@@ -397,7 +397,7 @@ public final class DelayedRunnable implements Runnable {
             default: {
                 VideoActivity activity = ((DeleteVideoTask) this.target).activity;
                 activity.dismissDialog();
-                VideoActivity.loadPhotoData(activity);
+                VideoActivity.loadVideoData(activity);
                 return;
             }
         }

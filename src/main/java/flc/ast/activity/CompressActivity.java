@@ -71,8 +71,8 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         c.cancelEditState();
     }
 
-    public static void deleteAudioAt(CompressActivity c, int pos) {
-        c.deleteAudio(pos);
+    public static void deleteArchiveAt(CompressActivity c, int pos) {
+        c.deleteArchive(pos);
     }
 
     public static void loadCompressData(CompressActivity c) {
@@ -87,8 +87,8 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         c.refreshData(path);
     }
 
-    public static void renameAudioAt(int pos, CompressActivity c, String name) {
-        c.renameAudio(name, pos);
+    public static void renameArchiveAt(int pos, CompressActivity c, String name) {
+        c.renameArchive(name, pos);
     }
 
     public static void showAllDeleteDialogAt(CompressActivity c, int pos) {
@@ -115,7 +115,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + new File(path).getAbsolutePath())));
     }
 
-    private void renameAudio(String name, int pos) {
+    private void renameArchive(String name, int pos) {
         showDialog(getString(R.string.rename_ing));
         // The copy callback performs the rename on a background task. The dialog shown above stays
         // up until the task ends it.
@@ -195,7 +195,7 @@ public class CompressActivity extends BaseAc<ActivityCompressBinding> {
         mCompressAdapter.notifyDataSetChanged();
     }
 
-    private void deleteAudio(int pos) {
+    private void deleteArchive(int pos) {
         showDialog(getString(R.string.delete_ing));
         RxUtil.create(new CompressDeleteCallback(this, pos));
     }

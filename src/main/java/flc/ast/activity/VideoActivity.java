@@ -82,7 +82,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     /**
      * Deletes one item on a background task while a progress dialog is shown.
      */
-    private void deletePicture(int pos) {
+    private void deleteVideo(int pos) {
         showDialog(getString(R.string.delete_ing));
         RxUtil.create(new DeleteVideoTask(this, pos));
     }
@@ -90,12 +90,12 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     /**
      * Deletes every path in mListBean on a background task.
      */
-    private void deleteSelPic() {
+    private void deleteSelVideo() {
         showDialog(getString(R.string.delete_ing));
         RxUtil.create(new VideoDeleteCallback(this));
     }
 
-    private void getPhotoData() {
+    private void getVideoData() {
         showDialog(getString(R.string.loading_media));
         RxUtil.create(new VideoLoadCallback(this));
     }
@@ -177,19 +177,19 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
     }
 
     public static void reloadData(VideoActivity activity) {
-        activity.getPhotoData();
+        activity.getVideoData();
     }
 
-    public static void loadPhotoData(VideoActivity activity) {
-        activity.getPhotoData();
+    public static void loadVideoData(VideoActivity activity) {
+        activity.getVideoData();
     }
 
     public static void clearSelection(VideoActivity activity) {
         activity.cancelEditState();
     }
 
-    public static void deletePictureAt(VideoActivity activity, int pos) {
-        activity.deletePicture(pos);
+    public static void deleteVideoAt(VideoActivity activity, int pos) {
+        activity.deleteVideo(pos);
     }
 
     public static void renameVideoAt(int pos, VideoActivity activity, String newName) {
@@ -206,7 +206,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
     @Override
     public void initData() {
-        getPhotoData();
+        getVideoData();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                     ToastUtils.showShort(R.string.select_a_file);
                     return;
                 }
-                deleteSelPic();
+                deleteSelVideo();
                 break;
             case R.id.ivBack:
                 onBackPressed();
