@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 import flc.ast.R;
-import flc.ast.databinding.FragmentFileCompressBinding;
 import flc.ast.fragment.FileCompressFragment;
 import flc.ast.fragment.compress.CompressFragment;
 

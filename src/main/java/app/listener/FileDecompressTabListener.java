@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 import flc.ast.R;
-import flc.ast.databinding.FragmentFileDecompressBinding;
 import flc.ast.fragment.FileDecompressFragment;
 import flc.ast.fragment.compress.DecompressFragment;
 

@@ -1,7 +1,6 @@
 package app.listener;
 
 import flc.ast.activity.QueryFileActivity;
-import flc.ast.databinding.FragmentHomeBinding;
 
 import stark.common.basic.utils.StkPermissionHelper;
 

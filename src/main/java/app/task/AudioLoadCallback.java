@@ -4,7 +4,6 @@ import android.view.View;
 
 import flc.ast.R;
 import flc.ast.activity.AudioActivity;
-import flc.ast.databinding.ActivityAudioBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

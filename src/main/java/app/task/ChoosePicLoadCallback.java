@@ -6,7 +6,6 @@ import app.ads.ImageFinder;
 
 import flc.ast.R;
 import flc.ast.activity.ChoosePicActivity;
-import flc.ast.databinding.ActivityChoosePicBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

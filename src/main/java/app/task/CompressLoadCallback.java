@@ -4,7 +4,6 @@ import android.view.View;
 
 import flc.ast.R;
 import flc.ast.activity.CompressActivity;
-import flc.ast.databinding.ActivityCompressBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import bean.FileItem;
 
 import flc.ast.activity.DocActivity;
-import flc.ast.databinding.ActivityDocBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

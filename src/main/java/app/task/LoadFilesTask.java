@@ -3,7 +3,6 @@ package app.task;
 import java.util.List;
 
 import flc.ast.activity.QueryFileActivity;
-import flc.ast.databinding.ActivityQueryFileBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

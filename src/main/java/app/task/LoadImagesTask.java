@@ -4,7 +4,6 @@ import android.view.View;
 
 import flc.ast.R;
 import flc.ast.activity.Image2PdfActivity;
-import flc.ast.databinding.ActivityImage2PdfBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

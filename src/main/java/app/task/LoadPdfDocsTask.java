@@ -3,7 +3,6 @@ package app.task;
 import android.view.View;
 
 import flc.ast.activity.Pdf2ImgActivity;
-import flc.ast.databinding.ActivityPdf2ImgBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

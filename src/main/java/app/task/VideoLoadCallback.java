@@ -6,7 +6,6 @@ import app.ads.ImageFinder;
 
 import flc.ast.R;
 import flc.ast.activity.VideoActivity;
-import flc.ast.databinding.ActivityVideoBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

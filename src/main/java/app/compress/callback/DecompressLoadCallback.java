@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.R;
-import flc.ast.databinding.FragmentDecompressBinding;
 import flc.ast.fragment.compress.DecompressFragment;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
