@@ -230,6 +230,13 @@ public class ScanPageTest {
         waitFor(() -> toastText() != null);
         assertEquals(app.getString(R.string.scan_no_text), toastText());
         assertEquals("", ((TextView) blank.findViewById(R.id.result_text)).getText().toString());
+
+        // No text read: translate opens with nothing to translate and starts no recognition.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(blank.findViewById(R.id.translate));
+        ShootTranslateActivity translate = next(blank, ShootTranslateActivity.class);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals("", ((TextView) translate.findViewById(R.id.translate_text)).getText().toString());
     }
 
     @Test

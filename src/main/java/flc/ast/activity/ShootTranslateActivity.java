@@ -124,9 +124,9 @@ public class ShootTranslateActivity extends BaseAc<ActivityShootTranslateBinding
         mCurSelLanCode = LanCode.EN;
         mDataBinding.tvBackChooseLang.setText(mCurSelLanCode.getName());
 
-        // An empty mPrevContent means the text must come from the bitmap. The translate() below
-        // then may find an empty source and do nothing until OCR finishes.
-        if (TextUtils.isEmpty(mPrevContent)) {
+        // An empty mPrevContent with a bitmap means the text must come from the bitmap. The
+        // translate() below then may find an empty source and do nothing until OCR finishes.
+        if (TextUtils.isEmpty(mPrevContent) && sBitmap != null) {
             bitmapChangeContent();
         } else {
             mDataBinding.sourceText.setText(mPrevContent);
