@@ -1844,7 +1844,8 @@ public abstract class FieldUtils implements Builder {
       holder.parse();
       CssValue value = holder.getValue();
       if (value.is(CssValue.SUPER) || value.is(CssValue.SUB)) {
-        format.setHidden(true);
+        // Run attribute 210 is the vertical alignment: 1 superscript, 2 subscript.
+        ((RunAttributes) format.attributes).set(210, value.is(CssValue.SUPER) ? 1 : 2);
       }
     }
   }
