@@ -35,10 +35,9 @@ public final class FontTable implements Iterable<FontInfo> {
             ListUtil.addItem(this.fonts, fontInfo.copy());
             indexOf = this.fonts.size() - 1;
             this.nameIndex.put(indexOf, fontInfo.name, false);
+            // names runs parallel to fonts, so nameAt takes the same index that add returns.
+            ListUtil.addItem(this.names, fontInfo.name);
         }
-        // Every call appends to names, even for a merge or an empty name, so names can hold
-        // duplicates and run longer than fonts.
-        ListUtil.addItem(this.names, fontInfo.name);
         ArrayList families = new ArrayList();
         for (String str : StringUtil.split(',', fontInfo.altNames)) {
             String family = StringUtil.trimChar(' ', str);
