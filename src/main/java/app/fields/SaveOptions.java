@@ -94,7 +94,8 @@ public final class SaveOptions extends SaveOptionsBase implements Cloneable {
     }
 
     public final boolean isSingleMode() {
-        return resolveMode() == 2;
+        // Format 52 resolves to mode 3, the single mode.
+        return resolveMode() == 3;
     }
 
     /**
