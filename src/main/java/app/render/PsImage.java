@@ -64,10 +64,10 @@ public final class PsImage extends XObject implements NamedImage {
         a.writeIntEntry(this.imageData.size.width, "/Width");
         a.writeIntEntry(this.imageData.size.height, "/Height");
         ImageColorSpace cs = this.imageData.colorSpace;
-        // Indexed images write a colour-space array with a hival of -1 and a reference to the
-        // palette object, which must be set for indexed data.
+        // Indexed images write a colour-space array with a hival of the highest index the bits per
+        // component can hold and a reference to the palette object, which must be set for indexed data.
         if(cs == ImageColorSpace.indexed) {
-        	a.writeEntry("/ColorSpace", Text.format("[{0}/DeviceRGB {1} {2}]", new Object[]{cs.getName(), Integer.valueOf(-1), this.colorSpaceSource.getReference()}));
+        	a.writeEntry("/ColorSpace", Text.format("[{0}/DeviceRGB {1} {2}]", new Object[]{cs.getName(), Integer.valueOf((1 << this.imageData.bitsPerComponent) - 1), this.colorSpaceSource.getReference()}));
         } else {
         	a.writeEntry("/ColorSpace", cs.getName());
         }
