@@ -42,8 +42,7 @@ public class AllEditDialog extends BaseSmartDialog<DialogAllEditStyleBinding> im
 
     @Override
     public void initView(View view) {
-        // Binding fields d and b are the rename and compress rows; the getters depend on this
-        // pairing.
+        // The rename and compress rows, which the getters hand out.
         tvRename = mDataBinding.tvRename;
         tvCompress = mDataBinding.tvCompress;
         mDataBinding.tvRename.setOnClickListener(this);
