@@ -534,9 +534,16 @@ public final class Region {
 
   public boolean contains(Rect other) {
     if (rectangular) return bounds.contains(other);
-    // Containment here means the rectangle overlaps the polygon: Geometry.intersect returns a
-    // non-null result.
-    return Geometry.intersect(this, new Region(other)) != null;
+    // The rectangle is contained when its overlap with the polygon is all of it: the overlap's
+    // doubled area (shoelace) is the rectangle's.
+    Region common = Geometry.intersect(this, new Region(other));
+    if (common == null) return false;
+    long twiceArea = 0;
+    for (int i = 0; i < common.points.size; i++) {
+      long a = pointAt(common.points, i), b = pointAt(common.points, (i + 1) % common.points.size);
+      twiceArea += (long) (int) a * (int) (b >> 32) - (long) (int) b * (int) (a >> 32);
+    }
+    return Math.abs(twiceArea) == 2L * other.width * other.height;
   }
 
   @Override
