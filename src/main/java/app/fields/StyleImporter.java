@@ -138,7 +138,7 @@ public abstract class StyleImporter
 					break;
 
 				case 25:
-					style.parentStyle = StyleValues.parse(value);
+					style.masterPage = StyleValues.parse(value);
 					break;
 
 				case 26:
@@ -152,7 +152,7 @@ public abstract class StyleImporter
 					break;
 
 				case 27:
-					style.nextStyle = StyleValues.parse(value);
+					style.parentStyle = StyleValues.parse(value);
 					break;
 
 				case 28:
