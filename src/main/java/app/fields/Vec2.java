@@ -151,9 +151,10 @@ public final class Vec2 {
         float width = size.xCoord;
         float height = size.yCoord;
 
-        // Scaling is skipped when the size already matches, the image has a zero dimension, which
-        // would mean dividing by zero, or bounds is empty; e.g. 100x50 into 200x100 scales by 2.
-        if (((bounds.width != width) || (bounds.height != height))
+        // The transform is skipped when the size already matches at the origin, the image has a
+        // zero dimension, which would mean dividing by zero, or bounds is empty; e.g. 100x50 into
+        // 200x100 scales by 2.
+        if (((bounds.width != width) || (bounds.height != height) || (bounds.x != 0) || (bounds.y != 0))
                 && (width != 0)
                 && (height != 0)
                 && !Rect.areEqual(bounds, Rect.EMPTY)) {
