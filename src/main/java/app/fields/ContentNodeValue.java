@@ -2,10 +2,10 @@ package app.fields;
 
 import app.render.ObjectUtils;
 
-public final class ValueWrapper extends ValueBase {
+public final class ContentNodeValue extends ValueBase {
   public ContentNode content;
 
-  public ValueWrapper() {
+  public ContentNodeValue() {
     super();
   }
 
@@ -26,7 +26,7 @@ public final class ValueWrapper extends ValueBase {
 
   @Override
   public final ValueBase deepCopy() {
-    ValueWrapper copy = ((ValueWrapper) (duplicate()));
+    ContentNodeValue copy = ((ContentNodeValue) (duplicate()));
 
     // A null content stays null in the copy, and otherwise the copy gets its own copy of the
     // content.
@@ -44,7 +44,7 @@ public final class ValueWrapper extends ValueBase {
       return false;
     }
 
-    ValueWrapper rhs = ((ValueWrapper) (other));
+    ContentNodeValue rhs = ((ContentNodeValue) (other));
     return ObjectUtils.areEqual((rhs.content), (this.content));
   }
 
